@@ -1,0 +1,19 @@
+package com.landevo.appconfig;
+
+import com.landevo.dialog.OnUpdateAllListener;
+import com.landevo.model.PhotoItem;
+
+final class OpenUpdateListener implements OnUpdateAllListener {
+	private AdLoader owner;
+	private PhotoItem app;
+
+	OpenUpdateListener(AdLoader paramAdLoader, PhotoItem paramPhotoItem) {
+		this.owner = paramAdLoader;
+		this.app = paramPhotoItem;
+	}
+
+	@Override
+	public final void onUpdateAll() {
+		ConfigStore.openStorePage(this.owner.activity, this.app.getTitle());
+	}
+}

@@ -1,0 +1,41 @@
+package com.landevo.dialog;
+
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+import com.landevo.model.ImageSource;
+
+import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.a.l;
+
+/**
+ * Keeps the item so b() can request its original URL at the same size as the grid cell.
+ */
+final class RewardImageLoadCallback implements l {
+
+	private ImageSource item;
+	private RewardGridAdapter owner;
+
+	RewardImageLoadCallback(RewardGridAdapter grid, ImageSource item) {
+		owner = grid;
+		this.item = item;
+	}
+
+	// Falls back to the original image when the thumbnail fails to load
+	@Override
+	public final void b() {
+		ai
+				.a(owner.owner.activity)
+				.a(item.getOriginalUrl())
+				.b(R.drawable.bgimgloaderor2)
+				.a(owner.owner.colorRes)
+				.a(owner.itemWidth, owner.itemHeight)
+				.c()
+				.a(owner.owner.listener.image, new EmptyImageLoadCallback(this));
+	}
+
+	/**
+	 * Empty; only b() starts a further load.
+	 */
+	@Override
+	public final void a() {
+	}
+}

@@ -1,0 +1,27 @@
+package com.landevo.main;
+
+import it.sephiroth.android.library.a.l;
+
+final class AdapterRefreshListener implements l {
+   private ImageSelectCallback parent;
+
+    AdapterRefreshListener(ImageSelectCallback parent) {
+        this.parent = parent;
+    }
+
+    // image loaded: refresh the layer list
+    @Override
+    public final void a() {
+        if(this.parent.activity.layerAdapter != null) {
+            this.parent.activity.layerAdapter.notifyDataSetChanged();
+        }
+
+    }
+
+    /**
+     * Nothing is refreshed on this outcome.
+     */
+    @Override
+    public final void b() {
+    }
+}

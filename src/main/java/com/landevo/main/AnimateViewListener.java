@@ -1,0 +1,35 @@
+package com.landevo.main;
+
+import android.view.animation.AnimationUtils;
+
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+import com.landevo.view.StickerView;
+
+/**
+ * Selects and animates the view like ViewAddListener.a(), but never adds it to slotViews or
+ * touches the checkbox.
+ */
+final class AnimateViewListener implements it.sephiroth.android.library.a.l
+{
+    private ViewAddListener parent;
+    private StickerView view;
+    
+    @Override
+    public final void a() {
+        this.parent.activity.selectedSticker = this.view;
+        if (this.parent.activity.adapter != null) {
+            this.parent.activity.adapter.notifyDataSetChanged();
+        }
+        this.view.startAnimation(AnimationUtils.loadAnimation(this.parent.activity.getBaseContext(), R.anim.scale_in2));
+    }
+    
+    @Override
+    public final void b() {
+    }
+    
+    AnimateViewListener(final ViewAddListener paramViewAddListener, final StickerView paramStickerView) {
+        super();
+        this.parent = paramViewAddListener;
+        this.view = paramStickerView;
+    }
+}

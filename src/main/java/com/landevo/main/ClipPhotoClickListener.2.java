@@ -1,0 +1,26 @@
+package com.landevo.main;
+
+import android.view.View;
+
+import com.landevo.model.SlotView;
+
+final class ClipPhotoClickListener implements android.view.View.OnClickListener {
+	private LayerSetupTask owner;
+	private SlotView photo;
+
+	ClipPhotoClickListener(LayerSetupTask paramLayerSetupTask,
+			SlotView paramSlotView) {
+		this.owner = paramLayerSetupTask;
+		this.photo = paramSlotView;
+	}
+
+	/**
+	 * Records which slot was tapped before opening the add menu, and passes the activity's current
+	 * edit mode through.
+	 */
+	public final void onClick(View paramView) {
+		this.owner.activity.currentSlot = this.photo;
+		this.owner.activity.showAddMenu(paramView,
+				this.owner.activity.editMode);
+	}
+}

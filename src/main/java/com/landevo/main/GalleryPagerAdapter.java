@@ -1,0 +1,84 @@
+package com.landevo.main;
+
+import android.content.ContentResolver;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+import com.view.imagezoom.ImageZoom;
+
+import java.io.FileNotFoundException;
+
+final class GalleryPagerAdapter extends android.support.v4.view.z
+{
+	  private NE_Gallery2Activity activity;
+	  private LayoutInflater inflater;
+	  
+	  GalleryPagerAdapter(NE_Gallery2Activity activity)
+	  {
+	    this.activity = activity;
+	    this.inflater = activity.getLayoutInflater();
+	  }
+	  
+	  public final int b()
+	  {
+	    return -2;
+	  }
+	  
+	  /**
+	   * The page is added to the pager before loading. A missing file then still leaves an empty
+	   * page, and no image is requested for it.
+	   */
+	  public final Object a(View view, int position)
+	  {
+	    View itemView = this.inflater.inflate(R.layout.item_gallery2, null);
+	    ImageZoom zoom = (ImageZoom)itemView.findViewById(R.id.img);
+	    String path = this.activity.picturePathPrefix + (String)this.activity.fileNames.get(position);
+	    ((ViewPager)view).addView(itemView, 0);
+	    try
+	    {
+	      DisplayMetrics metrics = new DisplayMetrics();
+	      this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+	      int width = metrics.widthPixels;
+	      ContentResolver contentResolver = this.activity.getContentResolver();
+	      BitmapFactory.Options options = new BitmapFactory.Options();
+	      // Decodes only the bounds, without pixels, to read the stored width and height.
+	      options.inJustDecodeBounds = true;
+	      BitmapFactory.decodeStream(contentResolver.openInputStream(Uri.parse("file://" + path)), null, options);
+	      int height = options.outHeight;
+	      // The float cast keeps the ratio from truncating. A 1000×1500 image on a 720-px screen
+	      // gives ratio 0.72 and a 720×1080 target, which keeps the aspect ratio.
+	      float ratio = (float) width / options.outWidth;
+	      it.sephiroth.android.library.a.ai.a(this.activity.getBaseContext()).a("file://" + path).b(R.drawable.bgimgloaderor)
+	              .a(width, (int)(height * ratio)).a(zoom);
+	    }
+	    catch (FileNotFoundException e) {}
+	    return itemView;
+	  }
+	  
+	  public final void a(View view, Object object)
+	  {
+	    ((ViewPager)view).removeView((View)object);
+	  }
+	  
+	  /**
+	   * The count is read live from fileNames, so the list must be changed before the pager is
+	   * refreshed.
+	   */
+	  public final int a()
+	  {
+	    return this.activity.fileNames.size();
+	  }
+	  
+	  /**
+	   * True only for the view that a(View, int) returned as the page object.
+	   */
+	  public final boolean b(View view, Object object)
+	  {
+	    return view.equals(object);
+	  }
+	}

@@ -1,0 +1,22 @@
+package com.landevo.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class GalleryResultListener implements AdapterView.OnItemClickListener {
+
+	private MultiChoiceActivity activity;
+
+	GalleryResultListener(MultiChoiceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		Intent intent = new Intent();
+		intent.putExtra("single_path", this.activity.galleryAdapter.getImage(i).getUrl());
+		this.activity.setResult(-1, intent);
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,32 @@
+package com.landevo.main;
+
+import it.sephiroth.android.library.a.l;
+
+/**
+ * Load listener for GridLayerSelectHandler.
+ */
+final class GridLayerLoadListener implements l {
+
+	private GridLayerSelectHandler owner;
+
+
+	GridLayerLoadListener(GridLayerSelectHandler owner) { this.owner = owner; }
+
+
+
+
+
+	/**
+	 * Rebuilds the layer list rows; skipped while the adapter is still null.
+	 */
+	@Override public final void a() {
+
+		if (owner.activity.layerAdapter != null) owner.activity.layerAdapter.notifyDataSetChanged();
+
+	}
+
+
+
+	@Override public final void b() { }
+
+}

@@ -1,0 +1,38 @@
+package com.landevo.main;
+
+import android.view.View;
+
+import com.landevo.dialog.FrameSelectListener;
+import com.landevo.model.ImageSource;
+import com.landevo.view.ScaleImageView;
+
+import it.sephiroth.android.library.a.ai;
+
+/**
+ * Applies a picked image source to one ScaleImageView and refreshes the layer list after loading.
+ */
+final class GridLayerSelectHandler implements FrameSelectListener {
+
+	final NE_GridActivity activity;
+	private final View imageView;
+
+
+
+
+
+	/**
+	 * imageView must be a ScaleImageView, because onSelect casts it to one.
+	 */
+	GridLayerSelectHandler(NE_GridActivity activity, View imageView) { this.activity = activity; this.imageView = imageView; }
+
+
+
+
+
+	@Override public final void onSelect(ImageSource it) {
+
+		// Loads the thumbnail URL into the view.
+		ai.a(activity.getBaseContext()).a(it.getThumbUrl()).a((ScaleImageView) imageView, new GridLayerLoadListener(this));
+
+	}
+}

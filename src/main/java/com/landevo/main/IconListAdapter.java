@@ -1,0 +1,76 @@
+package com.landevo.main;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+import com.landevo.model.ToolMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feeds ToolMenu items to a list, using the separator layout for type 9 and the function layout
+ * for every other type.
+ */
+public final class IconListAdapter extends BaseAdapter
+{
+    private int funLayout;
+    private Activity activity;
+    private List items;
+    private int iconHeight;
+    private int iconWidth;
+    private int spaLayout;
+    
+    public IconListAdapter(final Activity paramActivity, final List paramList) {
+        this.items = new ArrayList();
+        this.funLayout = R.layout.item_hl_fun;
+        this.spaLayout = R.layout.item_hl_spa;
+        this.activity = paramActivity;
+        this.items = paramList;
+        // Width and height come from the same dimension, so icons are loaded square.
+        this.iconWidth = paramActivity.getResources().getDimensionPixelOffset(R.dimen.iconfuntion);
+        this.iconHeight = paramActivity.getResources().getDimensionPixelOffset(R.dimen.iconfuntion);
+    }
+    
+    public final int getCount() {
+        return this.items.size();
+    }
+    
+    public final Object getItem(final int paramInt) {
+        return null;
+    }
+    
+    @Override
+    public final long getItemId(final int paramInt) {
+        return paramInt;
+    }
+    
+    @Override
+    public final View getView(final int paramInt, final View paramView, final ViewGroup paramViewGroup) {
+        final ToolMenu localToolMenu = (ToolMenu)this.items.get(paramInt);
+        System.out.println("NNNNNNNNN====getView======>>>>>>>>" + this.items.get(paramInt));
+        // type 9 is a separator item with only an icon
+        if (localToolMenu.getType() == 9) {
+            final View localView2 = this.activity.getLayoutInflater().inflate(this.spaLayout, paramViewGroup, false);
+            ((ImageView)localView2.findViewById(R.id.icon)).setImageResource(localToolMenu.getIconRes());
+            return localView2;
+        }
+        final View localView1 = this.activity.getLayoutInflater().inflate(this.funLayout, paramViewGroup, false);
+        final ImageView localImageView = (ImageView)localView1.findViewById(R.id.icon);
+        final TextView localTextView = (TextView)localView1.findViewById(R.id.name);
+        it.sephiroth.android.library.a.ai.a(this.activity).a(localToolMenu.getIconRes()).a(300L).a(this.iconWidth, this.iconHeight).c().a(localImageView);
+        localTextView.setText(localToolMenu.getName());
+        // Disabled items stay visible but are darkened with a multiply filter.
+        if (!localToolMenu.isEnabled()) {
+            localImageView.setColorFilter(Color.DKGRAY, PorterDuff.Mode.MULTIPLY);
+        }
+        return localView1;
+    }
+}

@@ -1,0 +1,30 @@
+package com.landevo.main;
+
+import com.landevo.funstion.FileUtils;
+
+final class ImagePathResolver implements it.sephiroth.android.library.a.l
+{
+    private NE_BlurActivity activity;
+    
+    @Override
+    public final void a() {
+        // The slot is marked enabled even if neither lookup below finds a path.
+        this.activity.slotEnabled.put(this.activity.currentSlot.getIndex(), true);
+        String filePath = FileUtils.getPathFromUri(this.activity, this.activity.imageUri);
+        // fall back to a second lookup when the first one gives no path
+        if (filePath == null || filePath.isEmpty()) {
+            filePath = new FileUtils().getImagePath(this.activity, this.activity.imageUri);
+        }
+        this.activity.slotPaths[this.activity.currentSlot.getIndex()] = filePath;
+    }
+    
+    @Override
+    public final void b() {
+        this.activity.slotEnabled.put(this.activity.currentSlot.getIndex(), false);
+    }
+    
+    ImagePathResolver(final NE_BlurActivity paramNE_BlurActivity) {
+        super();
+        this.activity = paramNE_BlurActivity;
+    }
+}

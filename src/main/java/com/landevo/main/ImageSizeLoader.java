@@ -1,0 +1,75 @@
+package com.landevo.main;
+
+import android.content.ContentResolver;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * Reads only the photo's bounds and scales them so the shorter side equals panelHeight.
+ */
+final class ImageSizeLoader implements Runnable {
+
+    private DelayedImageLoadTask task;
+
+    @Override
+    public final void run()
+    {
+        int i = 0;
+        int j = 0;
+        try
+        {
+            ContentResolver contentresolver = task.task.activity.getContentResolver();
+            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+            // Fills outWidth and outHeight without allocating pixel memory.
+            options.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeStream(contentresolver.openInputStream(task.uri), null, options);
+            // Example: 400x800 with panelHeight 300 gives i = 300 and j = 800 * 300 / 400 = 600.
+            int k = options.outWidth;
+            int l = options.outHeight;
+            // the shorter side gets the panel height, the other keeps the aspect ratio
+            if(k < l)
+            {
+                i = task.task.activity.panelHeight;
+                j = (int)((float)l * ((float)i / (float)k));
+            } else
+            {
+                j = task.task.activity.panelHeight;
+                i = (int)((float)k * ((float)j / (float)l));
+            }
+            // A non-positive side is recomputed from panelHeight on that axis.
+            if(i <= 0)
+            {
+                i = task.task.activity.panelHeight;
+                j = (int)((float)l * ((float)i / (float)k));
+            }
+            if(j <= 0)
+            {
+                j = task.task.activity.panelHeight;
+                i = (int)((float)k * ((float)j / (float)l));
+            }
+            Log.e("", "----------------------------------------------------");
+            Log.e("", (new StringBuilder(String.valueOf(i))).append(" --- ").append(j).toString());
+        }
+        catch(FileNotFoundException filenotfoundexception)
+        {
+            filenotfoundexception.printStackTrace();
+        }
+        // When the size stays 0, for example after FileNotFoundException, both sides fall back to
+        // panelHeight.
+        if(i == 0)
+            i = task.task.activity.panelHeight;
+        if(j == 0)
+            j = task.task.activity.panelHeight;
+        // The file comes from imagePaths[0], the same path the uri was built from before this was
+        // scheduled.
+        it.sephiroth.android.library.a.ai.a(task.task.activity.getBaseContext()).a(new File(task.task.activity.imagePaths[0])).a(i, j).b().c(it.sephiroth.android.library.a.ao.c).a(task.task.activity.previewImage);
+    }
+
+    ImageSizeLoader(DelayedImageLoadTask delayedimageloadtask)
+    {
+        task = delayedimageloadtask;
+    }
+}

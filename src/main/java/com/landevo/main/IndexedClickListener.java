@@ -1,0 +1,24 @@
+package com.landevo.main;
+
+import android.view.View;
+
+import com.landevo.model.SlotView;
+
+final class IndexedClickListener implements View.OnClickListener {
+
+	private LoadImageTask task;
+	private int index;
+	private SlotView item;
+
+	IndexedClickListener(LoadImageTask task, int index, SlotView item) {
+		this.task = task;
+		this.index = index;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		task.activity.selectedSlot = item;
+		task.activity.onSlotClick(view, task.activity.slotMode);
+	}
+}

@@ -1,0 +1,26 @@
+package com.landevo.main;
+
+import android.view.View;
+
+import com.landevo.model.ButtonInfo;
+
+final class ItemLongClickListener implements View.OnLongClickListener {
+    private MultiChoiceActivity owner;
+
+    private final ButtonInfo item;
+    private final int position;
+
+    ItemLongClickListener(MultiChoiceActivity a, ButtonInfo i, int v) {
+        this.owner = a;
+        this.item = i;
+        this.position = v;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        this.owner.onPhotoAction(item, position);
+        // Returns false, so the long press is not consumed and a click listener on the same view
+        // would also fire on release.
+        return false;
+    }
+}

@@ -1,0 +1,114 @@
+package com.landevo.main;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.landevo.funstion.PhotoUtils;
+import com.landevo.menu.ActionSelectListener;
+import com.landevo.view.ScaleImageView;
+import com.landevo.view.StickerView;
+
+/**
+ * Applies the chosen popup action to a single layer view.
+ */
+final class LayerMenuActionListener
+        implements ActionSelectListener
+    {
+
+        private LayerAdapter adapter;
+        private View view;
+
+        // 2: delete, 3: flip horizontal, 4: flip vertical, 5: rotate
+        @Override
+        public final void onActionSelected(int i)
+        {
+            if(i == 2)
+            {
+                // The index is read before removal, so the selection can move to the layer that
+                // takes its place.
+                int j = adapter.activity.layers.indexOf(view);
+                adapter.activity.layers.remove(view);
+                adapter.activity.stickerContainer.removeView(view);
+                // Only runs when the deleted layer was the selected one and layers remain.
+                // Example: deleting index 2 of 3 leaves a size of 2, so index 1 is selected;
+                // deleting index 0 selects the new index 0.
+                if(adapter.selectedPosition == j && adapter.activity.layers.size() > 0)
+                {
+                    int k;
+                    if(j == adapter.activity.layers.size())
+                        k = -1 + adapter.activity.layers.size();
+                    else
+                        k = j;
+                    // A neighbouring layer that is not a sticker is left unselected.
+                    try
+                    {
+                        adapter.activity.selectedSticker = (StickerView)adapter.activity.layers.get(k);
+                        ((View)adapter.activity.layers.get(k)).setClickable(true);
+                        ((View)adapter.activity.layers.get(k)).setOnTouchListener(adapter.activity);
+                    }
+                    catch(ClassCastException classcastexception1) { }
+                }
+                adapter.activity.layerAdapter.notifyDataSetChanged();
+                adapter.activity.updateState(false);
+                adapter.activity.refreshLayers();
+                return;
+            } else
+            if(i == 3 || i == 4)
+            {
+                // Action 4 passes 1 to flipBitmap and action 3 passes 2.
+                int flipMode = 1;
+                if(i != 4)
+                    flipMode = 2;
+                try
+                {
+                    Bitmap bitmap;
+                    // A view without a BitmapDrawable, or one that is not an ImageView, throws,
+                    // and the catch below swallows it.
+                    if(view instanceof ScaleImageView)
+                        bitmap = ((BitmapDrawable)((ScaleImageView)view).getDrawable()).getBitmap();
+                    else
+                        bitmap = ((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap();
+
+                    Bitmap bitmap1 = PhotoUtils.flipBitmap(bitmap, flipMode);
+                    if(bitmap != null)
+                        if(view instanceof ScaleImageView)
+                        {
+                            ((ScaleImageView)view).setImageBitmap(bitmap1);
+                        } else
+                        {
+                            if(view instanceof ImageView)
+                                ((ImageView)view).setImageBitmap(bitmap1);
+                        }
+                }
+                catch(Exception exception) { }
+                adapter.activity.updateState(false);
+            } else
+            if(i == 5)
+            {
+                // Rotation has no try block, so the layer must hold a BitmapDrawable.
+                Bitmap bitmap = null;
+                if(view instanceof ScaleImageView)
+                    bitmap = ((BitmapDrawable)((ScaleImageView)view).getDrawable()).getBitmap();
+                else
+                    bitmap = ((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap();
+                Bitmap bitmap1 = PhotoUtils.rotateBitmap90(bitmap);
+                if(bitmap != null)
+                    if(view instanceof ScaleImageView)
+                        ((ScaleImageView)view).setImageBitmap(bitmap1);
+                    else
+                    if(view instanceof ImageView)
+                        ((ImageView)view).setImageBitmap(bitmap1);
+            } else
+                return;
+            // Unknown ids return before this refresh; delete returns after its own refresh.
+            adapter.activity.layerAdapter.notifyDataSetChanged();
+        }
+
+        LayerMenuActionListener(LayerAdapter layeradapter, View view1)
+        {
+            adapter = layeradapter;
+            view = view1;
+        }
+    }

@@ -1,0 +1,61 @@
+package com.landevo.main;
+
+import android.content.ContentResolver;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.a.ao;
+
+final class LoadBitmapRunnable implements Runnable {
+
+	private DelayedLoadTask task;
+
+	LoadBitmapRunnable(DelayedLoadTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		// A size left at 0 after the block falls back to imageSize; if reading fails entirely the
+		// target is imageSize square.
+		int w = 0;
+		int h = 0;
+		try {
+			ContentResolver impl = task.task.activity.getContentResolver();
+			BitmapFactory.Options opts = new BitmapFactory.Options();
+			// Reads only the bounds; no pixels are decoded.
+			opts.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(impl.openInputStream(task.uri),
+					null, opts);
+			int w0 = opts.outWidth;
+			int h0 = opts.outHeight;
+			new ExifInterface(task.uri.getPath())
+					.getAttributeInt("Orientation",
+							ExifInterface.ORIENTATION_NORMAL);
+			// Fit the shorter side to imageSize, keeping the aspect ratio
+			if (w0 < h0) {
+				// Portrait example: 3000x4000 with imageSize 600 gives 600x800. Landscape
+				// 4000x3000 gives 800x600.
+				w = task.task.activity.imageSize;
+				h = (int) (h0 * ((float) w / w0));
+			} else {
+				h = task.task.activity.imageSize;
+				w = (int) (w0 * ((float) h / h0));
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		w = (w == 0) ? task.task.activity.imageSize : w;
+		h = (h == 0) ? task.task.activity.imageSize : h;
+		ai.a(task.task.activity.getBaseContext())
+				.a(new File(task.task.activity.photoPaths[0])).a(w, h).b()
+				.c(ao.c).a(task.task.activity.photoView);
+	}
+}

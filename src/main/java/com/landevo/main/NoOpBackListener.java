@@ -1,0 +1,16 @@
+package com.landevo.main;
+
+import com.landevo.model.ToolListener;
+import com.landevo.model.ToolMenu;
+
+/**
+ * Menu entry that accepts a selection and does nothing; the activity is ignored.
+ */
+final class NoOpBackListener implements ToolListener {
+    NoOpBackListener(NE_BlurActivity activity) {
+    }
+
+    @Override
+    public final void onSelected(ToolMenu item) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.landevo.main;
+
+import android.view.View;
+
+import com.landevo.model.SlotView;
+
+final class PhotoClickAltListener implements android.view.View.OnClickListener {
+	private LayerSetupTask owner;
+	private final SlotView photo;
+
+	PhotoClickAltListener(LayerSetupTask paramLayerSetupTask,
+			SlotView paramSlotView) {
+		this.owner = paramLayerSetupTask;
+		this.photo = paramSlotView;
+	}
+
+	/**
+	 * Same as PhotoClickListener: marks the tapped slot current and opens the add menu with mode
+	 * 0.
+	 */
+	public final void onClick(View paramView) {
+		this.owner.activity.currentSlot = photo;
+		this.owner.activity.showAddMenu(paramView, 0);
+	}
+}

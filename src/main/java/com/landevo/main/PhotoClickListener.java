@@ -1,0 +1,25 @@
+package com.landevo.main;
+
+import android.view.View;
+
+import com.landevo.model.SlotView;
+
+/**
+ * Opens the add menu anchored at the tapped placeholder text.
+ */
+final class PhotoClickListener implements View.OnClickListener {
+
+	private SlotView photo;
+	private LayerSetupTask owner;
+
+
+
+	PhotoClickListener(LayerSetupTask owner, SlotView photo) { this.owner = owner; this.photo = photo; }
+
+
+
+
+
+	@Override public void onClick(View v) { owner.activity.showAddMenu(v, owner.activity.editMode); }
+
+}

@@ -1,0 +1,4 @@
+package com.landevo.main;
+
+public final class PlaceholderUtil {
+}

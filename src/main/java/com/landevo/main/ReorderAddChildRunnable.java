@@ -1,0 +1,19 @@
+package com.landevo.main;
+
+final class ReorderAddChildRunnable implements Runnable
+{
+    private ReorderUpdateRunnable parent;
+    private int index;
+    
+    @Override
+    public final void run() {
+        // addView appends to the end, so adds must run in ascending index order.
+        this.parent.parent.activity.container.addView(this.parent.parent.activity.slotViews.get(this.index));
+    }
+    
+    ReorderAddChildRunnable(final ReorderUpdateRunnable paramReorderUpdateRunnable, final int paramInt) {
+        super();
+        this.parent = paramReorderUpdateRunnable;
+        this.index = paramInt;
+    }
+}

@@ -1,0 +1,17 @@
+package com.landevo.main;
+
+final class ReorderRemoveChildRunnable implements Runnable
+{
+    private DragReorderListener parent;
+    
+    @Override
+    public final void run() {
+        // Removes whichever child sits at pendingIndex when this runs, not when it was posted.
+        this.parent.activity.container.removeView(this.parent.activity.container.getChildAt(this.parent.activity.pendingIndex));
+    }
+    
+    ReorderRemoveChildRunnable(final DragReorderListener paramDragReorderListener) {
+        super();
+        this.parent = paramDragReorderListener;
+    }
+}

@@ -1,0 +1,22 @@
+package com.landevo.main;
+
+final class ReorderUpdateRunnable implements Runnable
+{
+    final DragReorderListener parent;
+    private int startIndex;
+    
+    @Override
+    public final void run() {
+        // Posts one add per view, in list order, so the adds queue behind work that is already
+        // posted.
+        for (int i = this.startIndex; i < this.parent.activity.slotViews.size(); ++i) {
+            this.parent.activity.container.post(new ReorderAddChildRunnable(this, i));
+        }
+    }
+    
+    ReorderUpdateRunnable(final DragReorderListener paramDragReorderListener, final int paramInt) {
+        super();
+        this.parent = paramDragReorderListener;
+        this.startIndex = paramInt;
+    }
+}

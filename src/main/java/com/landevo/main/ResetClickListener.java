@@ -1,0 +1,23 @@
+package com.landevo.main;
+
+import android.view.View;
+
+final class ResetClickListener implements it.sephiroth.android.library.widget.s {
+    final NE_GridActivity activity;
+
+    ResetClickListener(NE_GridActivity neGridActivity) {
+        this.activity = neGridActivity;
+    }
+
+    /**
+     * Runs reset five times per tap; the view and position are not used.
+     */
+    @Override
+    public final void a(View view, int i) {
+        NE_GridActivity.reset(this.activity);
+        NE_GridActivity.reset(this.activity);
+        NE_GridActivity.reset(this.activity);
+        NE_GridActivity.reset(this.activity);
+        NE_GridActivity.reset(this.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.landevo.main;
+
+final class ShiftAddChildRunnable implements Runnable
+{
+    private ShiftUpdateRunnable parent;
+    private int index;
+    
+    @Override
+    public final void run() {
+        // addView appends to the end, so adds must run in ascending index order.
+        this.parent.parent.activity.container.addView(this.parent.parent.activity.slotViews.get(this.index));
+    }
+    
+    ShiftAddChildRunnable(final ShiftUpdateRunnable paramShiftUpdateRunnable, final int paramInt) {
+        super();
+        this.parent = paramShiftUpdateRunnable;
+        this.index = paramInt;
+    }
+}

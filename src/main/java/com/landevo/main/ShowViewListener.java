@@ -1,0 +1,37 @@
+package com.landevo.main;
+
+import android.view.animation.AnimationUtils;
+
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+import com.landevo.view.StickerView;
+
+/**
+ * Refreshes the list and animates the view without changing the selection or slotViews; the
+ * checkbox is toggled only when it is unchecked.
+ */
+final class ShowViewListener implements it.sephiroth.android.library.a.l
+{
+    private NE_BlurActivity activity;
+    private StickerView view;
+    
+    @Override
+    public final void a() {
+        if (this.activity.adapter != null) {
+            this.activity.adapter.notifyDataSetChanged();
+        }
+        this.view.startAnimation(AnimationUtils.loadAnimation(this.activity.getBaseContext(), R.anim.scale_in2));
+        if (!this.activity.checkBox.isChecked()) {
+            this.activity.onCheckClicked(this.activity.checkBox);
+        }
+    }
+    
+    @Override
+    public final void b() {
+    }
+    
+    ShowViewListener(final NE_BlurActivity paramNE_BlurActivity, final StickerView paramStickerView) {
+        super();
+        this.activity = paramNE_BlurActivity;
+        this.view = paramStickerView;
+    }
+}

@@ -1,0 +1,42 @@
+package com.landevo.main;
+
+import android.view.animation.AnimationUtils;
+
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+import com.landevo.view.StickerView;
+
+import it.sephiroth.android.library.a.l;
+
+final class StickerAnimateCallback
+  implements l
+{
+  private StickerLoadCallback parent;
+  private StickerView view;
+
+  StickerAnimateCallback(StickerLoadCallback paramStickerLoadCallback, StickerView paramStickerView)
+  {
+    this.parent = paramStickerLoadCallback;
+    this.view = paramStickerView;
+  }
+
+  /**
+   * The adapter is notified before and after the selected view changes. Unlike
+   * StickerAnimateSimpleCallback, this also marks the editor as modified.
+   */
+  @Override
+  public final void a()
+  {
+    if (this.parent.host.layerAdapter != null)
+      this.parent.host.layerAdapter.notifyDataSetChanged();
+    this.view.startAnimation(AnimationUtils.loadAnimation(this.parent.host.getBaseContext(), R.anim.scale_in2));
+    this.parent.host.selectedView = this.view;
+    if (this.parent.host.layerAdapter != null)
+      this.parent.host.layerAdapter.notifyDataSetChanged();
+    this.parent.host.unmodified = false;
+  }
+
+  @Override
+  public final void b()
+  {
+  }
+}

@@ -1,0 +1,24 @@
+package com.landevo.main;
+
+import com.landevo.model.ToolListener;
+import com.landevo.model.ToolMenu;
+import com.landevo.funstion.PhotoUtils;
+
+final class ToggleVisibilityItemListener implements ToolListener {
+    private NE_GridActivity activity;
+
+    ToggleVisibilityItemListener(NE_GridActivity neGridActivity) {
+        this.activity = neGridActivity;
+    }
+
+    /**
+     * Shows the seek bar only while overlayImage is visible (0 is View.VISIBLE); it never hides
+     * it.
+     */
+    @Override
+    public final void onSelected(ToolMenu toolMenu) {
+        if (this.activity.overlayImage.getVisibility() == 0) {
+            PhotoUtils.setVisibilityIfChanged(this.activity.seekBar, 0);
+        }
+    }
+}

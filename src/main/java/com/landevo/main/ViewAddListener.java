@@ -1,0 +1,60 @@
+package com.landevo.main;
+
+import android.view.animation.AnimationUtils;
+
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+import com.landevo.config.PhotoPaths;
+import com.landevo.dialog.ConfirmDialog;
+import com.landevo.model.ImageSource;
+import com.landevo.view.StickerView;
+
+final class ViewAddListener implements it.sephiroth.android.library.a.l
+{
+    final NE_BlurActivity activity;
+    private ImageSource info;
+    private StickerView view;
+    
+    @Override
+    public final void a() {
+        // The contains check keeps the same view from being added to slotViews twice.
+        if (!this.activity.slotViews.contains(this.view)) {
+            this.activity.slotViews.add(this.view);
+        }
+        this.activity.selectedSticker = this.view;
+        if (this.activity.adapter != null) {
+            this.activity.adapter.notifyDataSetChanged();
+        }
+        this.view.startAnimation(AnimationUtils.loadAnimation(this.activity.getBaseContext(), R.anim.scale_in2));
+        // onCheckClicked is called only while the box is unchecked.
+        if (!this.activity.checkBox.isChecked()) {
+            this.activity.onCheckClicked(this.activity.checkBox);
+        }
+        // show the tutorial dialog only once
+        if (this.activity.showTutorial) {
+            // Once showTutorial is false, the preference is not read again; the stored default is
+            // true.
+            this.activity.showTutorial = this.activity.prefs.getBoolean(PhotoPaths.keyFirstTutorial, true);
+        }
+        if (this.activity.showTutorial) {
+            // Cleared before showing, so the dialog appears at most once per activity, while the
+            // preference changes only on confirm.
+            this.activity.showTutorial = false;
+            new ConfirmDialog(this.activity, new ConfirmPrefCallback(this)).show();
+        }
+        this.activity.onSlotChanged();
+    }
+    
+    @Override
+    public final void b() {
+        // The same progressSize is used for both dimensions; AnimateViewListener selects and
+        // animates the view.
+        it.sephiroth.android.library.a.ai.a(this.activity.getBaseContext()).a(this.info.getOriginalUrl()).a(R.drawable.progress_animation2).a(this.activity.progressSize, this.activity.progressSize).c().a(this.view, new AnimateViewListener(this, this.view));
+    }
+    
+    ViewAddListener(final NE_BlurActivity paramNE_BlurActivity, final StickerView paramStickerView, final ImageSource paramImageSource) {
+        super();
+        this.activity = paramNE_BlurActivity;
+        this.view = paramStickerView;
+        this.info = paramImageSource;
+    }
+}
