@@ -235,7 +235,7 @@ public final class AppConfig implements Serializable {
 		return this.currentApp;
 	}
 
-	public final PhotoItem getFocusApp(Activity activity) {
+	public final PhotoItem getEditorApp(Activity activity) {
 
 		if (this.focusApp == null) {
 			for (int i = 0; i < this.apps.size(); i++) {

@@ -23,7 +23,7 @@ final class ApplyClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// -1 means no color chosen: the source bitmap is passed on as is, without copying.
 		if (this.parent.dialog.selectedColor == -1) {
-			this.parent.dialog.callback.onApply(this.source,
+			this.parent.dialog.callback.onFilterApplied(this.source,
 					this.parent.dialog.alpha);
 			ImageEditDialog.markConfirmed(this.parent.dialog, true);
 			this.parent.dialog.dismiss();
@@ -35,13 +35,13 @@ final class ApplyClickListener implements View.OnClickListener {
 				Bitmap.Config.ARGB_8888, true);
 		Paint localPaint = new Paint();
 		if (this.parent.dialog.selectedColor != -1) {
-			ImageEditDialog.applyColorFilter(this.parent.dialog,
+			ImageEditDialog.applyPaintFilter(this.parent.dialog,
 					localPaint, this.parent.dialog.selectedColor);
 		}
 		// Draws the copy onto itself through the filtered paint, recoloring it in place.
 		new Canvas(localBitmap1).drawBitmap(
 				localBitmap1, 0.0F, 0.0F, localPaint);
-		this.parent.dialog.callback.onApply(localBitmap1,
+		this.parent.dialog.callback.onFilterApplied(localBitmap1,
 				this.parent.dialog.alpha);
 		ImageEditDialog.markConfirmed(this.parent.dialog, true);
 		this.parent.dialog.dismiss();

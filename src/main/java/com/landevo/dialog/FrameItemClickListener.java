@@ -37,11 +37,11 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener {
 			PhotoItem storeItem = null;
 			matches = path.contains(PhotoPaths.tattooExtension);
 			if (matches) {
-				storeItem = ConfigStore.config.readSavedConfig();
+				storeItem = ConfigStore.config.getTattooApp();
 			} else {
 				matches = path.contains(PhotoPaths.memeExtension);
 				if (matches) {
-					storeItem = ConfigStore.config.readSecondaryConfig();
+					storeItem = ConfigStore.config.getMemeApp();
 				}
 			}
 

@@ -20,6 +20,6 @@ final class FullscreenListener implements
 	{
 		// Saved first, then applied to the hosting activity right away.
 		dialog.prefs.saveBoolean("KEY_FULLSCREEN", b);
-		ActivityStyler.applyFullscreen(dialog.activity);
+		ActivityStyler.apply(dialog.activity);
 	}
 }

@@ -64,10 +64,10 @@ final class RewardListener implements RewardedVideoAdListener
 		    R.string.Thankyou)).toString());
 		((Button) dialog.findViewById(R.id.dialog_positive)).setVisibility(
 			View.GONE);
-		// The callback is optional and may be null.
+		// The callback is optional and may be null. onDismiss is the callback's unlock.
 		if(dialog.callback != null)
 		{
-			dialog.callback.onRewardEarned();
+			dialog.callback.onDismiss();
 		}
 	}
 

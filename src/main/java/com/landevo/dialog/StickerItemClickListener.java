@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.landevo.config.PhotoPaths;
 import com.landevo.model.AssetItem;
-import com.landevo.model.ImageItem;
+import com.landevo.model.PhotoItem;
 import com.landevo.model.ImageSource;
 import com.landevo.appconfig.ConfigStore;
 
@@ -52,14 +52,14 @@ final class StickerItemClickListener implements AdapterView.OnItemClickListener 
 					} else {
 						// Tattoo is checked before meme, so a path containing both uses the editor
 						// item.
-						ImageItem storeItem = null;
+						PhotoItem storeItem = null;
 						if (path.contains(PhotoPaths.tattooExtension)){
 							System.out.println("DDDDDDD=======4======>>>>>");
-							storeItem = ConfigStore.config.getEditorItem();
+							storeItem = ConfigStore.config.getTattooApp();
 						}
 						else if (path.contains(PhotoPaths.memeExtension)){
 							System.out.println("DDDDDDD=======5======>>>>>");
-							storeItem = ConfigStore.config.getStoreItem();
+							storeItem = ConfigStore.config.getMemeApp();
 						}
 						// When the config has no matching item, this falls back to the path.
 						if (storeItem == null) {

@@ -18,7 +18,7 @@ final class UpdateResultRunnable implements Runnable {
     public final void run() {
         this.task.button.setText(R.string.Update);
         this.task.button.setEnabled(true);
-        PhotoItem localPhotoItem = new ConfigStore().getConfig(this.task.parent.dialog.activity).getUpdateInfo(this.task.parent.dialog.activity);
+        PhotoItem localPhotoItem = new ConfigStore().getConfig(this.task.parent.dialog.activity).getCurrentApp(this.task.parent.dialog.activity);
         // No update info falls back to the app's own store page.
         if (localPhotoItem == null) {
             ConfigStore.openOwnStorePage(this.task.parent.dialog.activity);

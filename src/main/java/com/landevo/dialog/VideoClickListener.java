@@ -19,6 +19,6 @@ final class VideoClickListener implements View.OnClickListener {
      * that order.
      */
     public final void onClick(View paramView) {
-        new AppChecker(this.videoDialog).launch(this.videoItem.getIconUrl(), this.videoItem.getPreviewUrl());
+        new AppChecker(this.videoDialog).openApp(this.videoItem.getIconUrl(), this.videoItem.getPreviewUrl());
     }
 }

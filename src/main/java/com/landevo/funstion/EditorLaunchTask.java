@@ -28,8 +28,8 @@ final class EditorLaunchTask implements Runnable {
 			((Button) view).setText(text);
 		}
 		if (ConfigStore.config != null && ConfigStore.config.getEditorApp(activity) != null) {
-			EditorLauncher.openEditor(activity, ConfigStore.config.getEditorApp(activity).getPackageName().replace("-focus", ""), ConfigStore.config
-					.getEditorApp(activity).getAppName(), patch);
+			EditorLauncher.openEditor(activity, ConfigStore.config.getEditorApp(activity).getTitle().replace("-focus", ""), ConfigStore.config
+					.getEditorApp(activity).getUrl(), patch);
 		}
 		else {
 			EditorLauncher.openEditor(activity, PhotoPaths.getEditorPackageName(), PhotoPaths.getEditorAppName(),

@@ -18,7 +18,7 @@ public class EditorLauncher {
 	
 	public static void openEditor(Activity main, String pkg, String appName, String patch) {
 		AppChecker ch = new AppChecker(main);
-		if(ch.isAppInstalled(pkg)) {
+		if(ch.isInstalled(pkg)) {
 			try {
 				Intent in = new Intent("go.com.atsdev.hdphotoeditor");
 				in.putExtra("patch", patch);
@@ -73,7 +73,7 @@ public class EditorLauncher {
 			pkg = PhotoPaths.getEditorPackageName();
 			appname = PhotoPaths.getEditorAppName();
 			AppChecker ch = new AppChecker(main);
-			if(ch.isAppInstalled(pkg)) {
+			if(ch.isInstalled(pkg)) {
 				Intent photoPickerIntent = new Intent();
 				photoPickerIntent.setType("image/*");
 				photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);

@@ -32,11 +32,11 @@ final class PickPhotoTask implements Runnable {
 		String pkg = PhotoPaths.getEditorPackageName();
 		String appname = PhotoPaths.getEditorAppName();
 		if (ConfigStore.config != null && ConfigStore.config.getEditorApp(activity) != null) {
-			pkg = ConfigStore.config.getEditorApp(activity).getPackageName().replace("-focus", "");
-			appname = ConfigStore.config.getEditorApp(activity).getAppName();
+			pkg = ConfigStore.config.getEditorApp(activity).getTitle().replace("-focus", "");
+			appname = ConfigStore.config.getEditorApp(activity).getUrl();
 		}
 		AppChecker ch = new AppChecker(activity);
-		if(ch.isAppInstalled(pkg)) {
+		if(ch.isInstalled(pkg)) {
 			Intent photoPickerIntent = new Intent();
 			photoPickerIntent.setType("image/*");
 			photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);

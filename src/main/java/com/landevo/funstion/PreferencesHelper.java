@@ -57,5 +57,26 @@ public final class PreferencesHelper {
 		boolean value=prefs.getBoolean(key, defaultVal);
 		return value;		
 	}
+
+	// The names below are the same stores and reads under the names the editors use.
+	public final void put(String key, int value) {
+		saveInt(key, value);
+	}
+
+	public final void putInt(String key, int value) {
+		saveInt(key, value);
+	}
+
+	public final void putBoolean(String key, boolean value) {
+		saveBoolean(key, value);
+	}
+
+	public final int getInt(String key, int defaultVal) {
+		return getInt2(key, defaultVal);
+	}
+
+	public final boolean getBoolean(String key, boolean defaultVal) {
+		return getBoolean2(key, defaultVal);
+	}
 	
 }

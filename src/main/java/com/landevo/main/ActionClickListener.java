@@ -8,7 +8,7 @@ final class ActionClickListener implements View.OnClickListener
     
     public final void onClick(final View view) {
         // toolIndex is read at click time, so later changes to it apply to this listener.
-        this.activity.onToolClick(view, this.activity.toolIndex);
+        this.activity.showItemMenu(view, this.activity.modeEdit);
     }
     
     ActionClickListener(final NE_BlurActivity paramNE_BlurActivity) {

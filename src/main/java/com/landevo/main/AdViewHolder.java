@@ -48,7 +48,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder implements View.
 		// The adapter position indexes NE_MainActivity.productUrls directly, so that list must
 		// follow the adapter's order.
 		int position = getAdapterPosition();
-		this.screen.openLink((String) NE_MainActivity.productUrls
+		AdScreen.openUrl(this.screen, (String) NE_MainActivity.productUrls
 				.get(position));
 	}
 }

@@ -39,6 +39,6 @@ public final class AdsViewHolder extends RecyclerView.ViewHolder implements View
     public final void onClick(final View view) {
         // The position indexes productUrls, not ads. It is RecyclerView.NO_POSITION (-1) while the
         // item is detached.
-        NE_MainActivity.access$1800(this.activity, (String) NE_MainActivity.productUrls.get(this.getAdapterPosition()));
+        NE_MainActivity.openUrl(this.activity, (String) NE_MainActivity.productUrls.get(this.getAdapterPosition()));
     }
 }

@@ -15,7 +15,7 @@ final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
       // View.setAlpha exists only from API 11; on older devices moving the bar has no visible
       // effect.
       if(Build.VERSION.SDK_INT >= 11) {
-         this.owner.activity.overlayView.setAlpha((float)progress);
+         this.owner.activity.overlayView.setAlpha(progress);
       }
 
    }

@@ -16,7 +16,7 @@ final class AnimateViewListener implements it.sephiroth.android.library.a.l
     
     @Override
     public final void a() {
-        this.parent.activity.selectedSticker = this.view;
+        this.parent.activity.currentSticker = this.view;
         if (this.parent.activity.adapter != null) {
             this.parent.activity.adapter.notifyDataSetChanged();
         }

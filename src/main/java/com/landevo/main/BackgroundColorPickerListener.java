@@ -12,14 +12,14 @@ final class BackgroundColorPickerListener implements ToolListener {
     }
 
     /**
-     * Opens a color picker that stores under colorPrefKey. The chosen color is handled by
+     * Opens a color picker that stores under bgTag. The chosen color is handled by
      * ColorSelectedListener.
      */
     @Override
     public final void onSelected(ToolMenu toolMenu) {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.activity, new ColorSelectedListener(this));
         colorPickerDialog.disableAlpha(false);
-        colorPickerDialog.setPrefKey(this.activity.colorPrefKey);
+        colorPickerDialog.setPrefKey(this.activity.bgTag);
         colorPickerDialog.show();
     }
 }

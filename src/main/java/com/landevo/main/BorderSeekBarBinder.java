@@ -16,7 +16,7 @@ final class BorderSeekBarBinder implements ToolListener {
    @Override
    public final void onSelected(ToolMenu item) {
       // Switches the tool panel to page 2, where seekBar2 lives.
-      this.activity.toolPanel.selectPage(2);
+      this.activity.flipperAnimator.showPanel(2);
       SeekBar seekBar = (SeekBar)this.activity.findViewById(R.id.seekBar2);
       // The bar starts at the current border size. The listener is replaced on every selection.
       seekBar.setProgress(this.activity.borderSize);

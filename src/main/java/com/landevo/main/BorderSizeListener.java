@@ -17,7 +17,7 @@ final class BorderSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The value is saved only when the drag ends; while dragging it changes only in memory.
-        this.owner.activity.prefs.putInt("KEY_BORDER2_SIZE", this.owner.activity.borderSize);
+        this.owner.activity.prefs.putInt("KEY_BORDER2_SIZEblur", this.owner.activity.borderSize);
     }
 
     @Override
@@ -27,9 +27,9 @@ final class BorderSizeListener implements SeekBar.OnSeekBarChangeListener {
         // The height depends on the mode: 0 uses baseHeight, 1 uses baseHeight plus extraHeight, 3
         // uses fixedHeight, and any other mode takes the remaining weight.
         if(this.owner.activity.layoutMode == 0) {
-            params = new LinearLayout.LayoutParams(-1, this.owner.activity.baseHeight, 0.0F);
+            params = new LinearLayout.LayoutParams(-1, this.owner.activity.screenWidth, 0.0F);
         } else if(this.owner.activity.layoutMode == 1) {
-            params = new LinearLayout.LayoutParams(-1, this.owner.activity.baseHeight + this.owner.activity.extraHeight, 0.0F);
+            params = new LinearLayout.LayoutParams(-1, this.owner.activity.screenWidth + this.owner.activity.extraSpace, 0.0F);
         } else if(this.owner.activity.layoutMode == 3) {
             params = new LinearLayout.LayoutParams(-1, this.owner.activity.fixedHeight, 0.0F);
         } else {

@@ -31,12 +31,12 @@ final class CaptionDialogCallback implements OnEditChangeListener {
 			activity.captionText = textview.getText().toString().trim();
 			if (activity.captionText != null && !activity.captionText.equals("")) {
 				activity.captionView.setText(activity.captionText);
-				activity.refreshLayout(false);
+				activity.setSaved(false);
 				activity.captionView.setTypeface(textview.getTypeface());
 				activity.captionView.setGravity(textview.getGravity());
 				// The size comes from preferences, not from the edit field; 25 is used when no
 				// size is stored.
-				activity.captionView.setTextSize(activity.preferences.getInt("KEY_CAPTION_SIZE", 25));
+				activity.captionView.setTextSize(activity.prefs.getInt("KEY_CAPTION_SIZE", 25));
 				activity.captionView.setTextColor(textview.getTextColors());
 				// Shadow radius 2 with a 1,1 offset when requested; radius 0 removes the shadow.
 				if (shadow) {
@@ -51,53 +51,53 @@ final class CaptionDialogCallback implements OnEditChangeListener {
 				// Height by layoutMode: 0 uses imageSize, 1 adds extraSpace, 3 uses customHeight,
 				// and any other value takes the remaining space with weight 1.
 				if (activity.layoutMode == 0) {
-					contentParams = new LinearLayout.LayoutParams(-1, activity.imageSize, 0.0F);
+					contentParams = new LinearLayout.LayoutParams(-1, activity.screenWidth, 0.0F);
 				} else if (activity.layoutMode == 1) {
-					contentParams = new LinearLayout.LayoutParams(-1, activity.imageSize + activity.extraSpace, 0.0F);
+					contentParams = new LinearLayout.LayoutParams(-1, activity.screenWidth + activity.extraSpace, 0.0F);
 				} else if (activity.layoutMode == 3) {
-					contentParams = new LinearLayout.LayoutParams(-1, activity.customHeight, 0.0F);
+					contentParams = new LinearLayout.LayoutParams(-1, activity.fixedHeight, 0.0F);
 				} else {
 					contentParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
 				}
 				// With a visible caption, the bottom margin is dropped so the caption sits
 				// directly under the content.
 				if (activity.captionView.getVisibility() == View.VISIBLE) {
-					contentParams.setMargins(activity.layoutMargin, activity.layoutMargin, activity.layoutMargin, 0);
+					contentParams.setMargins(activity.borderSize, activity.borderSize, activity.borderSize, 0);
 				} else {
-					contentParams.setMargins(activity.layoutMargin, activity.layoutMargin, activity.layoutMargin, activity.layoutMargin);
+					contentParams.setMargins(activity.borderSize, activity.borderSize, activity.borderSize, activity.borderSize);
 				}
 				activity.contentLayout.setLayoutParams(contentParams);
 				// Each slot is updated after the content size changes so it matches the new size.
 				Iterator<SlotView> iterator = activity.slotLayout.getSlots().iterator();
 				while (iterator.hasNext()) {
-					activity.updateSlot((SlotView) iterator.next(), false);
+					NE_BlurActivity.setSlotEnabled(activity, (SlotView) iterator.next(), false);
 				}
 				return;
 			}
 			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.captionView, View.GONE);
-			activity.refreshLayout(false);
+			activity.setSaved(false);
 			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
 			activity.overlayView.setLayoutParams(frameParams);
 			activity.frameImageView.setLayoutParams(frameParams);
 			LinearLayout.LayoutParams contentParams;
 			if (activity.layoutMode == 0) {
-				contentParams = new LinearLayout.LayoutParams(-1, activity.imageSize, 0.0F);
+				contentParams = new LinearLayout.LayoutParams(-1, activity.screenWidth, 0.0F);
 			} else if (activity.layoutMode == 1) {
-				contentParams = new LinearLayout.LayoutParams(-1, activity.imageSize + activity.extraSpace, 0.0F);
+				contentParams = new LinearLayout.LayoutParams(-1, activity.screenWidth + activity.extraSpace, 0.0F);
 			} else if (activity.layoutMode == 3) {
-				contentParams = new LinearLayout.LayoutParams(-1, activity.customHeight, 0.0F);
+				contentParams = new LinearLayout.LayoutParams(-1, activity.fixedHeight, 0.0F);
 			} else {
 				contentParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
 			}
 			if (activity.captionView.getVisibility() == View.VISIBLE) {
-				contentParams.setMargins(activity.layoutMargin, activity.layoutMargin, activity.layoutMargin, 0);
+				contentParams.setMargins(activity.borderSize, activity.borderSize, activity.borderSize, 0);
 			} else {
-				contentParams.setMargins(activity.layoutMargin, activity.layoutMargin, activity.layoutMargin, activity.layoutMargin);
+				contentParams.setMargins(activity.borderSize, activity.borderSize, activity.borderSize, activity.borderSize);
 			}
 			activity.contentLayout.setLayoutParams(contentParams);
 			Iterator<SlotView> iterator = activity.slotLayout.getSlots().iterator();
 			while (iterator.hasNext()) {
-				activity.updateSlot((SlotView) iterator.next(), false);
+				NE_BlurActivity.setSlotEnabled(activity, (SlotView) iterator.next(), false);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ final class ColorPickListener2 implements com.landevo.dialog.OnColorSelectedList
         // A value of 0 is ignored, so fully transparent black can never be set as the text colour.
         if (selectedColor != 0) {
             System.out.println("kkkkkk=====onClick===8===>>>>>>>");
-            owner.textPreview.setTextColor(selectedColor);
+            owner.textInput.setTextColor(selectedColor);
         }
     }
 

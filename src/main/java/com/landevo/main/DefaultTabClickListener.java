@@ -21,7 +21,7 @@ final class DefaultTabClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		task.activity.selectedSlot = item;
-		task.activity.onSlotClick(view, 0);
+		task.activity.currentSlot = item;
+		task.activity.showItemMenu(view, 0);
 	}
 }

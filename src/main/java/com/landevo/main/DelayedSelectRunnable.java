@@ -13,6 +13,6 @@ final class DelayedSelectRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		parent.activity.selectTab(parent.activity.frameTab);
+		parent.activity.selectMode(parent.activity.frameRadio);
 	}
 }

@@ -25,12 +25,12 @@ final class DeleteConfirmCallback implements ConfirmCallback
 	  {
 	    // The index is read before the removal. Afterwards index i holds the next file, or lies
 	    // past the end if the last file was deleted.
-	    int i = this.activity.pager.b();
+	    int i = this.activity.pager.getCurrentItem();
 	    this.activity.fileNames.remove(i);
 	    if (this.activity.pagerAdapter != null) {
 	      this.activity.pagerAdapter.c();
 	    }
-	    this.activity.pager.b(i);
+	    this.activity.pager.setCurrentItem(i);
 	    Toast.makeText(this.activity.getBaseContext(), R.string.delsucc, 0).show();
 	    this.activity.infoText.setText(R.string.delsucc);
 	    AdHelper.showInterstitial(this.activity.getApplicationContext());
@@ -43,7 +43,7 @@ final class DeleteConfirmCallback implements ConfirmCallback
 	  {
 	    // The name is taken from the current pager position, so it must be read before fileNames
 	    // changes.
-	    String str = (String)this.activity.fileNames.get(this.activity.pager.b());
+	    String str = (String)this.activity.fileNames.get(this.activity.pager.getCurrentItem());
 	    FileUtils.deleteFile(this.activity.picturePathPrefix + str);
 	    FileUtils.scanMediaFile(this.activity, this.activity.picturePathPrefix + "/" + str);
 	  }

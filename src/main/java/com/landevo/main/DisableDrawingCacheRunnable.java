@@ -15,7 +15,7 @@ final class DisableDrawingCacheRunnable implements Runnable
     
     @Override
     public final void run() {
-        final Iterator<SlotView> iterator = this.activity.slotHolder.getSlots().iterator();
+        final Iterator<SlotView> iterator = this.activity.slotLayout.getSlots().iterator();
         while (iterator.hasNext()) {
             final ImageZoom imageView = iterator.next().getImageView();
             imageView.setDrawingCacheEnabled(false);

@@ -20,13 +20,13 @@ final class DragReorderListener implements OnItemMoveListener
     public final void onItemMove(final int dragPosition, final int dropPosition) {
         if (dragPosition > dropPosition) {
             // shift the views between the two positions one step down
-            final View temp = this.activity.slotViews.get(dragPosition);
+            final View temp = this.activity.canvasViews.get(dragPosition);
             // Walks downward so each element is copied before it is overwritten; dragging 3 to
             // drop 1 turns [A,B,C,D] into [A,D,B,C].
             for (int i = dragPosition - 1; i >= dropPosition; --i) {
-                this.activity.slotViews.set(i + 1, this.activity.slotViews.get(i));
+                this.activity.canvasViews.set(i + 1, this.activity.canvasViews.get(i));
             }
-            this.activity.slotViews.set(dropPosition, temp);
+            this.activity.canvasViews.set(dropPosition, temp);
             // remove the container children from dropPosition on and add them back in the new order
             for (int i = this.activity.container.getChildCount() - 1; i >= dropPosition; --i) {
                 // Each posted removal reads pendingIndex when it runs, after this loop has left it
@@ -40,7 +40,7 @@ final class DragReorderListener implements OnItemMoveListener
             // When a sticker moves, every sticker loses click and touch handling, and only the
             // moved one gets them back and becomes selected.
             if (temp instanceof StickerView) {
-                final Iterator<View> iterator = this.activity.slotViews.iterator();
+                final Iterator<View> iterator = this.activity.canvasViews.iterator();
                 while (iterator.hasNext()) {
                     final View view = iterator.next();
                     if (view instanceof StickerView) {
@@ -52,7 +52,7 @@ final class DragReorderListener implements OnItemMoveListener
                     temp.setClickable(true);
                     temp.setOnTouchListener(this.activity);
                     if (temp instanceof StickerView) {
-                        this.activity.selectedSticker = (StickerView)temp;
+                        this.activity.currentSticker = (StickerView)temp;
                     }
                     this.activity.dragSource = -1;
                 }
@@ -62,12 +62,12 @@ final class DragReorderListener implements OnItemMoveListener
         }
         else if (dragPosition < dropPosition) {
             // shift the views between the two positions one step up
-            final View temp = this.activity.slotViews.get(dragPosition);
+            final View temp = this.activity.canvasViews.get(dragPosition);
             // Dragging 1 to drop 3 turns [A,B,C,D] into [A,C,D,B].
             for (int i = dragPosition; i < dropPosition; ++i) {
-                this.activity.slotViews.set(i, this.activity.slotViews.get(i + 1));
+                this.activity.canvasViews.set(i, this.activity.canvasViews.get(i + 1));
             }
-            this.activity.slotViews.set(dropPosition, temp);
+            this.activity.canvasViews.set(dropPosition, temp);
             // Here removal and re-adding start at dragPosition, the first changed index.
             for (int i = this.activity.container.getChildCount() - 1; i >= dragPosition; --i) {
                 this.activity.pendingIndex = i;
@@ -75,7 +75,7 @@ final class DragReorderListener implements OnItemMoveListener
             }
             this.activity.container.post(new ShiftUpdateRunnable(this, dragPosition));
             if (temp instanceof StickerView) {
-                final Iterator<View> iterator = this.activity.slotViews.iterator();
+                final Iterator<View> iterator = this.activity.canvasViews.iterator();
                 while (iterator.hasNext()) {
                     final View view = iterator.next();
                     if (view instanceof StickerView) {
@@ -87,7 +87,7 @@ final class DragReorderListener implements OnItemMoveListener
                     temp.setClickable(true);
                     temp.setOnTouchListener(this.activity);
                     if (temp instanceof StickerView) {
-                        this.activity.selectedSticker = (StickerView)temp;
+                        this.activity.currentSticker = (StickerView)temp;
                     }
                     this.activity.dragSource = -1;
                 }

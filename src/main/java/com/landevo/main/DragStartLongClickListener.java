@@ -1,10 +1,13 @@
 package com.landevo.main;
 
+import android.annotation.TargetApi;
+import android.content.ClipData;
+import android.os.Build;
 import android.view.View;
 
 /**
- * Starts a drag of the pressed view with no clip data. The view itself is the local state for the
- * drop target.
+ * Starts a drag of the pressed view with an empty plain-text clip. The view itself is the local
+ * state for the drop target.
  */
 final class DragStartLongClickListener implements View.OnLongClickListener {
 
@@ -17,16 +20,19 @@ final class DragStartLongClickListener implements View.OnLongClickListener {
 
 
 
-	@Override
-	public boolean onLongClick(View v) {
-
-		View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-
-		v.startDrag(null, shadowBuilder, v, 0);
-
-		// Returning true consumes the long press, so no click follows it.
-		return true;
-
+	@TargetApi(11)
+	public final boolean onLongClick(View paramView) {
+		// startDrag needs API 11, so older devices do nothing. The pressed view travels as local
+		// state so drop targets can identify it.
+		if (Build.VERSION.SDK_INT >= 11) {
+			ClipData localClipData = ClipData.newPlainText("", "");
+			View.DragShadowBuilder localDragShadowBuilder = new View.DragShadowBuilder(
+					paramView);
+			paramView.startDrag(localClipData, localDragShadowBuilder,
+					paramView, 0);
+		}
+		// False leaves the long click reported as not consumed.
+		return false;
 	}
 
 }

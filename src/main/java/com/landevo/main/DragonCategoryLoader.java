@@ -23,9 +23,9 @@ final class DragonCategoryLoader implements com.landevo.model.ToolListener  {
             String thumbPath = "file:///android_asset/" + folder + "/dragon (" + i + ").png";
             String imagePath = "file:///android_asset/" + folder + "/dragon (" + i + ").png";
             Boolean.valueOf(true);
-            list.add(new com.landevo.model.StickerItem(thumbPath, imagePath, (byte) 0));
+            list.add(new com.landevo.model.ImageSource(thumbPath, imagePath, (byte) 0));
         }
-        NE_ItemActivity.access$1700(activity, "Dragon", list, toolMenu);
+        NE_ItemActivity.openCategory(activity, "Dragon", list, toolMenu);
     }
 
 }

@@ -80,7 +80,7 @@ final class EditorCallbacks implements StickerPickListener {
       }
 
       // Every branch ends with a UI refresh.
-      this.activity.refreshUi(false);
+      this.activity.setSaved(false);
    }
 
    // type 100 and 101 set the frame background of the first and second slot, 103 changes the layout mode
@@ -89,19 +89,19 @@ final class EditorCallbacks implements StickerPickListener {
       // Slots 0 and 1 must both exist. Slot 0 gets the new frame, then slot 0, slot 1, the border
       // and the menu are retinted with borderColor.
       if(type == 100) {
-         this.activity.bgResId = asset.getResId();
-         ((SlotView)this.activity.slots.getSlotList().get(0)).getFrame().setBackgroundResource(this.activity.bgResId);
-         ((SlotView)this.activity.slots.getSlotList().get(0)).getFrame().getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
-         ((SlotView)this.activity.slots.getSlotList().get(1)).getFrame().getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
+         this.activity.borderRes = asset.getResId();
+         ((SlotView)this.activity.slotLayout.getSlotList().get(0)).getFrame().setBackgroundResource(this.activity.borderRes);
+         ((SlotView)this.activity.slotLayout.getSlotList().get(0)).getFrame().getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
+         ((SlotView)this.activity.slotLayout.getSlotList().get(1)).getFrame().getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
          this.activity.borderView.getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
          this.activity.menuLayout.getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
 
          // Every slot is redrawn after the retint, not only the two frame slots.
-         for(int slotIndex = 0; slotIndex < this.activity.slots.getSlotList().size(); ++slotIndex) {
-            this.activity.updateSlot((SlotView)this.activity.slots.getSlotList().get(slotIndex), false);
+         for(int slotIndex = 0; slotIndex < this.activity.slotLayout.getSlotList().size(); ++slotIndex) {
+            NE_BlurActivity.setSlotEnabled(this.activity, (SlotView)this.activity.slotLayout.getSlotList().get(slotIndex), false);
          }
 
-         this.activity.refreshUi(false);
+         this.activity.setSaved(false);
          // count tracks padding state. With 1, there is no padding, and the margins go to 0 only
          // if they were padded.
          if(count == 1) {
@@ -110,9 +110,9 @@ final class EditorCallbacks implements StickerPickListener {
                this.activity.isPadded = false;
                LinearLayout.LayoutParams params;
                if(this.activity.layoutMode == 0) {
-                  params = new LinearLayout.LayoutParams(-1, this.activity.baseHeight, 0.0F);
+                  params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
                } else if(this.activity.layoutMode == 1) {
-                  params = new LinearLayout.LayoutParams(-1, this.activity.baseHeight + this.activity.extraHeight, 0.0F);
+                  params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.extraSpace, 0.0F);
                } else if(this.activity.layoutMode == 3) {
                   params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);
                } else {
@@ -131,9 +131,9 @@ final class EditorCallbacks implements StickerPickListener {
                this.activity.isPadded = true;
                LinearLayout.LayoutParams params;
                if(this.activity.layoutMode == 0) {
-                  params = new LinearLayout.LayoutParams(-1, this.activity.baseHeight, 0.0F);
+                  params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
                } else if(this.activity.layoutMode == 1) {
-                  params = new LinearLayout.LayoutParams(-1, this.activity.baseHeight + this.activity.extraHeight, 0.0F);
+                  params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.extraSpace, 0.0F);
                } else if(this.activity.layoutMode == 3) {
                   params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);
                } else {
@@ -147,21 +147,21 @@ final class EditorCallbacks implements StickerPickListener {
          }
       } else {
          if(type == 101) {
-            this.activity.borderResId = asset.getResId();
+            this.activity.borderRes2 = asset.getResId();
             // -1 keeps the current frame drawable, but it is still retinted.
-            if(this.activity.borderResId != -1) {
-               ((SlotView)this.activity.slots.getSlotList().get(1)).getFrame().setBackgroundResource(this.activity.borderResId);
+            if(this.activity.borderRes2 != -1) {
+               ((SlotView)this.activity.slotLayout.getSlotList().get(1)).getFrame().setBackgroundResource(this.activity.borderRes2);
             }
 
-            ((SlotView)this.activity.slots.getSlotList().get(1)).getFrame().getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
+            ((SlotView)this.activity.slotLayout.getSlotList().get(1)).getFrame().getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
             this.activity.borderView.getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
             this.activity.menuLayout.getBackground().setColorFilter(this.activity.borderColor, PorterDuff.Mode.MULTIPLY);
 
-            for(int slotIndex = 0; slotIndex < this.activity.slots.getSlotList().size(); ++slotIndex) {
-               this.activity.updateSlot((SlotView)this.activity.slots.getSlotList().get(slotIndex), false);
+            for(int slotIndex = 0; slotIndex < this.activity.slotLayout.getSlotList().size(); ++slotIndex) {
+               NE_BlurActivity.setSlotEnabled(this.activity, (SlotView)this.activity.slotLayout.getSlotList().get(slotIndex), false);
             }
 
-            this.activity.refreshUi(false);
+            this.activity.setSaved(false);
             return;
          }
 
@@ -174,16 +174,16 @@ final class EditorCallbacks implements StickerPickListener {
                // Modes 1 and 3 wrap the photo container's height; 0 and any other mode fill the
                // parent.
                if(this.activity.layoutMode == 0) {
-                  this.activity.photoContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                  params = new LinearLayout.LayoutParams(-1, this.activity.baseHeight, 0.0F);
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                  params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
                } else if(this.activity.layoutMode == 1) {
-                  this.activity.photoContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                  params = new LinearLayout.LayoutParams(-1, this.activity.baseHeight + this.activity.extraHeight, 0.0F);
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                  params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.extraSpace, 0.0F);
                } else if(this.activity.layoutMode == 3) {
-                  this.activity.photoContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                   params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);
                } else {
-                  this.activity.photoContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                   params = new LinearLayout.LayoutParams(-1, 0, 1.0F);
                }
 
@@ -193,7 +193,7 @@ final class EditorCallbacks implements StickerPickListener {
                }
 
                this.activity.contentLayout.setLayoutParams(params);
-               Iterator scaleIterator = this.activity.slots.getSlotList().iterator();
+               Iterator scaleIterator = this.activity.slotLayout.getSlotList().iterator();
 
                while(scaleIterator.hasNext()) {
                   SlotView slot = (SlotView)scaleIterator.next();
@@ -203,19 +203,19 @@ final class EditorCallbacks implements StickerPickListener {
                // Posted to the view's queue, so overlay resizing runs after this method has set
                // the new layout params.
                this.activity.contentLayout.post(new LayoutRefreshRunnable(this));
-               Iterator slotIterator = this.activity.slots.getSlotList().iterator();
+               Iterator slotIterator = this.activity.slotLayout.getSlotList().iterator();
 
                while(slotIterator.hasNext()) {
                   SlotView slot = (SlotView)slotIterator.next();
-                  this.activity.updateSlot(slot, false);
+                  NE_BlurActivity.setSlotEnabled(this.activity, slot, false);
                }
 
                return;
             }
-         } else if(this.activity.slotsEnabled && this.activity.slots.getSelectedIndex() != asset.getIndex()) {
-            this.activity.selectSlot(asset.getIndex());
+         } else if(this.activity.loaded && this.activity.slotLayout.getId() != asset.getId()) {
+            NE_BlurActivity.changeLayout(this.activity, asset.getId());
             (new LoadImageTask(this.activity)).execute(new Integer[]{Integer.valueOf(0)});
-            this.activity.refreshUi(false);
+            this.activity.setSaved(false);
             return;
          }
 
@@ -227,16 +227,16 @@ final class EditorCallbacks implements StickerPickListener {
       // Index 0 or the current index closes the preview. loadingIndex -1 means none is shown.
       if(index == 0 || this.activity.loadingIndex == index) {
          this.activity.loadingIndex = -1;
-         PhotoUtils.setVisibilityIfChanged(this.activity.loadingView, 8);
+         PhotoUtils.setVisibilityIfChanged(this.activity.frameImageView, 8);
       } else {
          // A new index shows the loading view and loads that thumbnail, with the progress drawable
          // as placeholder.
          this.activity.loadingIndex = index;
-         PhotoUtils.setVisibilityIfChanged(this.activity.loadingView, 0);
-         this.activity.loadingText.setText("Loading");
-         ai.a(this.activity.getBaseContext()).a(source.getThumbUrl()).a(R.drawable.progress_animation2).a(this.activity.loadingView, new ImageLoadCallback(this, source));
+         PhotoUtils.setVisibilityIfChanged(this.activity.frameImageView, 0);
+         this.activity.saveButton.setText("Loading");
+         ai.a(this.activity.getBaseContext()).a(source.getThumbUrl()).a(R.drawable.progress_animation2).a(this.activity.frameImageView, new ImageLoadCallback(this, source));
       }
 
-      this.activity.refreshUi(false);
+      this.activity.setSaved(false);
    }
 }

@@ -9,14 +9,14 @@ final class FilterDialogCallback implements ConfirmCallback
     
     @Override
     public final void onNegative() {
-        this.activity.refreshSlots();
+        this.activity.savePhoto();
     }
     
     @Override
     public final void onPositive() {
         // Only confirming picks a new photo file name; both answers refresh the slots.
         this.activity.photoFileName = PhotoUtils.createPhotoFileName();
-        this.activity.refreshSlots();
+        this.activity.savePhoto();
     }
     
     @Override

@@ -31,7 +31,7 @@ final class FolderFilterTask implements Runnable {
                 owner.activity.gridView.setAdapter(owner.activity.galleryAdapter);
             }
             owner.activity.galleryAdapter.replaceItems(owner.activity.loadedPhotos);
-            MultiChoiceActivity.updatePhotoList(owner.activity, owner.activity.loadedPhotos);
+            MultiChoiceActivity.setRandomClickListener(owner.activity, owner.activity.loadedPhotos);
             owner.activity.categoryButton.setText(R.string.folder_all);
         } else {
             if (owner.activity.galleryAdapter == null) {
@@ -52,7 +52,7 @@ final class FolderFilterTask implements Runnable {
             }
 
             owner.activity.galleryAdapter.replaceItems(photoSelected);
-            MultiChoiceActivity.updatePhotoList(owner.activity, photoSelected);
+            MultiChoiceActivity.setRandomClickListener(owner.activity, photoSelected);
         }
 
         // This runs in both modes, so in mode 0 the folder_all text set above is replaced by the
@@ -63,6 +63,6 @@ final class FolderFilterTask implements Runnable {
         // Every filter change jumps back to the top of the grid, then closes the menu.
         owner.activity.gridView.smoothScrollToPosition(0);
 
-        owner.activity.menu.close();
+        owner.activity.menu.dismiss();
     }
 }

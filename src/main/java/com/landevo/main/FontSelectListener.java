@@ -12,11 +12,11 @@ final class FontSelectListener implements com.landevo.dialog.TypefaceSelectListe
     @Override
     public final void onFontSelected(Typeface selectedTypeface, String selectedFontName) {
         owner.typeface = selectedTypeface;
-        owner.textPreview.setTypeface(selectedTypeface);
+        owner.textInput.setTypeface(selectedTypeface);
         // Strips the folder prefixes and font extensions for the label, so fonts/Foo.ttf shows as
         // Foo. replace removes every occurrence, not only the ends.
-        owner.fontNameView.setText(selectedFontName.replace("fonts/", "").replace("fonts2/", "").replace(".ttf", "").replace(".otf", ""));
-        owner.fontNameView.setTypeface(selectedTypeface);
+        owner.fontButton.setText(selectedFontName.replace("fonts/", "").replace("fonts2/", "").replace(".ttf", "").replace(".otf", ""));
+        owner.fontButton.setTypeface(selectedTypeface);
     }
 
 }

@@ -66,7 +66,7 @@ final class GalleryQueryTask extends AsyncTask
                     album.setCount(album.getCount() + 1);
                 }
                 this.activity.loadedPhotos.add(new ButtonInfo(strId, strData, bucketId, strData));
-                MultiChoiceActivity.notifyPhotoAdded(this.activity, this.activity.loadedPhotos);
+                MultiChoiceActivity.setRandomClickListener(this.activity, this.activity.loadedPhotos);
             }
 
             if (this.activity.galleryAdapter == null) {

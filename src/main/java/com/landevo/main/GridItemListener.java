@@ -86,7 +86,7 @@ final class GridItemListener implements StickerPickListener {
         // first because the per-slot flags belong to the old slots.
         if(type == 102) {
             if(this.activity.currentLayout.getId() != item.getId()) {
-                this.activity.renderSlots(item.getId());
+                NE_GridActivity.reloadLayout(this.activity, item.getId());
                 this.activity.selectedFlags.clear();
                 (new LayerSetupTask(this.activity)).execute(new Integer[]{Integer.valueOf(0)});
                 this.activity.setSaveStatus(false);

@@ -16,6 +16,6 @@ final class HintDismissCallback implements OnConfirmListener {
 
 	@Override
 	public final void onConfirm() {
-		activity.preferences.putBoolean(PhotoPaths.keyFirstTutorial, false);
+		activity.prefs.putBoolean(PhotoPaths.keyFirstTutorial, false);
 	}
 }

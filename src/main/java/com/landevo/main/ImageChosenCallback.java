@@ -2,7 +2,7 @@ package com.landevo.main;
 
 import android.graphics.Bitmap;
 
-final class ImageChosenCallback implements AddCallback {
+final class ImageChosenCallback implements BitmapCallback {
 
     private ImagePickListener owner;
 
@@ -18,6 +18,6 @@ final class ImageChosenCallback implements AddCallback {
         owner.activity.addingFromImage = true;
         // Null title and items: no category list comes with a picked image.
         NE_ItemActivity.showItemEditor(owner.activity, null, null);
-        owner.activity.itemEditor.loadBitmap(bitmap);
+        owner.activity.imageEditDialog.applyBitmap(bitmap);
     }
 }

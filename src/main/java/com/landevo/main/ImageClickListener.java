@@ -12,7 +12,7 @@ final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        task.activity.showItemMenu(v, task.activity.menuPosition);
+        task.activity.showItemMenu(v, task.activity.modeEdit);
     }
 
     ImageClickListener(PhotoLoadTask asynctask)

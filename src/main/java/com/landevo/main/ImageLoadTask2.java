@@ -14,7 +14,7 @@ import com.landevo.funstion.PhotoUtils;
  */
 final class ImageLoadTask2 extends AsyncTask {
 
-    final PhotoEditActivity activity;
+    final EditorBaseActivity activity;
 
     @Override
     protected final void onPostExecute(Object obj)
@@ -46,7 +46,7 @@ final class ImageLoadTask2 extends AsyncTask {
         activity.progressDialog.dismiss();
     }
 
-    public ImageLoadTask2(PhotoEditActivity photoeditactivity, int i)
+    public ImageLoadTask2(EditorBaseActivity photoeditactivity, int i)
     {
         mode = 0;
         activity = photoeditactivity;

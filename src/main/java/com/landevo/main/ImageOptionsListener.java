@@ -30,7 +30,7 @@ final class ImageOptionsListener implements ActionSelectListener
 	      {
 	        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
 	        intent.addCategory("android.intent.category.DEFAULT");
-	        intent.setDataAndType(Uri.parse("file://" + this.activity.picturePathPrefix + (String)this.activity.fileNames.get(this.activity.pager.b())), "image/jpeg");
+	        intent.setDataAndType(Uri.parse("file://" + this.activity.picturePathPrefix + (String)this.activity.fileNames.get(this.activity.pager.getCurrentItem())), "image/jpeg");
 	        intent.putExtra("mimeType", "image/jpeg");
 	        this.activity.startActivity(Intent.createChooser(intent, "Set as:"));
 	      }
@@ -41,7 +41,7 @@ final class ImageOptionsListener implements ActionSelectListener
 	      // falls through: the detail dialog is shown after the chooser as well
 	    case 2: 
 	      // Reads the pager position again, so it names the same file as case 1.
-	      PhotoDetailDialog dialog = new PhotoDetailDialog(this.activity, new File(this.activity.picturePathPrefix + (String)this.activity.fileNames.get(this.activity.pager.b())));
+	      PhotoDetailDialog dialog = new PhotoDetailDialog(this.activity, new File(this.activity.picturePathPrefix + (String)this.activity.fileNames.get(this.activity.pager.getCurrentItem())));
 	      dialog.show();
 	    }
 	  }

@@ -10,12 +10,12 @@ final class ImagePathResolver implements it.sephiroth.android.library.a.l
     public final void a() {
         // The slot is marked enabled even if neither lookup below finds a path.
         this.activity.slotEnabled.put(this.activity.currentSlot.getIndex(), true);
-        String filePath = FileUtils.getPathFromUri(this.activity, this.activity.imageUri);
+        String filePath = FileUtils.getPathFromUri(this.activity, this.activity.photoUri);
         // fall back to a second lookup when the first one gives no path
         if (filePath == null || filePath.isEmpty()) {
-            filePath = new FileUtils().getImagePath(this.activity, this.activity.imageUri);
+            filePath = new FileUtils().getImagePath(this.activity, this.activity.photoUri);
         }
-        this.activity.slotPaths[this.activity.currentSlot.getIndex()] = filePath;
+        this.activity.imagePaths[this.activity.currentSlot.getIndex()] = filePath;
     }
     
     @Override

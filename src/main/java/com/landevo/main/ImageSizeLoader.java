@@ -32,22 +32,22 @@ final class ImageSizeLoader implements Runnable {
             // the shorter side gets the panel height, the other keeps the aspect ratio
             if(k < l)
             {
-                i = task.task.activity.panelHeight;
+                i = task.task.activity.screenWidth;
                 j = (int)((float)l * ((float)i / (float)k));
             } else
             {
-                j = task.task.activity.panelHeight;
+                j = task.task.activity.screenWidth;
                 i = (int)((float)k * ((float)j / (float)l));
             }
             // A non-positive side is recomputed from panelHeight on that axis.
             if(i <= 0)
             {
-                i = task.task.activity.panelHeight;
+                i = task.task.activity.screenWidth;
                 j = (int)((float)l * ((float)i / (float)k));
             }
             if(j <= 0)
             {
-                j = task.task.activity.panelHeight;
+                j = task.task.activity.screenWidth;
                 i = (int)((float)k * ((float)j / (float)l));
             }
             Log.e("", "----------------------------------------------------");
@@ -60,9 +60,9 @@ final class ImageSizeLoader implements Runnable {
         // When the size stays 0, for example after FileNotFoundException, both sides fall back to
         // panelHeight.
         if(i == 0)
-            i = task.task.activity.panelHeight;
+            i = task.task.activity.screenWidth;
         if(j == 0)
-            j = task.task.activity.panelHeight;
+            j = task.task.activity.screenWidth;
         // The file comes from imagePaths[0], the same path the uri was built from before this was
         // scheduled.
         it.sephiroth.android.library.a.ai.a(task.task.activity.getBaseContext()).a(new File(task.task.activity.imagePaths[0])).a(i, j).b().c(it.sephiroth.android.library.a.ao.c).a(task.task.activity.previewImage);

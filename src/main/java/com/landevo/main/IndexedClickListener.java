@@ -18,7 +18,7 @@ final class IndexedClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		task.activity.selectedSlot = item;
-		task.activity.onSlotClick(view, task.activity.slotMode);
+		task.activity.currentSlot = item;
+		task.activity.showItemMenu(view, task.activity.modeEdit);
 	}
 }

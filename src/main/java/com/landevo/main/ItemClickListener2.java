@@ -29,9 +29,9 @@ final class ItemClickListener2 implements s {
          AdHelper.showInterstitial(this.activity.getApplicationContext());
       }
 
-      ToolMenu item = (ToolMenu)this.activity.toolItems.get(position);
+      ToolMenu item = (ToolMenu)this.activity.menuItems.get(position);
       // The tool button is enabled before dispatch, even for type 9, which does nothing else.
-      this.activity.toolButton.setEnabled(true);
+      this.activity.objectList.setEnabled(true);
       if(item.getType() == 9) {
          return;
       } else if(item.getType() == 3) {

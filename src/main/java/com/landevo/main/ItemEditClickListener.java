@@ -18,7 +18,7 @@ final class ItemEditClickListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         task.activity.currentSlot = item;
-        task.activity.showItemMenu(view, task.activity.menuPosition);
+        task.activity.showItemMenu(view, task.activity.modeEdit);
     }
 
     ItemEditClickListener(ImageLoadTask asynctask, int i, SlotView slotview)

@@ -25,10 +25,10 @@ final class ItemPickCallback implements FrameSelectListener {
             activity.addingFromImage = false;
             NE_ItemActivity.showItemEditor(activity, title, items);
             // The editor is opened before the source is loaded into it.
-            activity.itemEditor.loadImageSource(imagesource);
+            activity.imageEditDialog.loadImage(imagesource);
             return;
         } else {
-            activity.addImageSource(imagesource, false);
+            activity.addImageItemLayer(imagesource);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.landevo.funstion.PhotoUtils;
         @Override
         public final int getCount()
         {
-            return activity.layers.size();
+            return activity.canvasViews.size();
         }
 
         @Override
@@ -64,8 +64,8 @@ import com.landevo.funstion.PhotoUtils;
             }
             // Layers are plain views: text layers hide the thumbnail and image layers show a 70x70
             // copy of their bitmap.
-            View v1 = (View)activity.layers.get(i);
-            System.out.println((new StringBuilder("IIIIIIII>>>>>>>>---NE_BLUR--->>>>>")).append(activity.layers.get(i)).toString());
+            View v1 = (View)activity.canvasViews.get(i);
+            System.out.println((new StringBuilder("IIIIIIII>>>>>>>>---NE_BLUR--->>>>>")).append(activity.canvasViews.get(i)).toString());
             if(v1 instanceof TextView)
             {
                 PhotoUtils.setVisibilityIfChanged(holder.thumbnail, View.INVISIBLE);
@@ -92,7 +92,7 @@ import com.landevo.funstion.PhotoUtils;
             {
                 holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_pes);
             } else
-            if(v1 == activity.selectedSticker)
+            if(v1 == activity.currentSticker)
             {
                 selectedPosition = i;
                 holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_pes);

@@ -20,7 +20,7 @@ final class LayerClickListener implements View.OnClickListener {
         adapter.selectedPosition = position;
         // Touch handling is cleared on every layer first, so the previously selected sticker stops
         // reacting.
-        for(View layer : (List<View>)adapter.activity.layers)
+        for(View layer : (List<View>)adapter.activity.canvasViews)
         {
             layer.setClickable(false);
             layer.setOnTouchListener(null);
@@ -29,18 +29,18 @@ final class LayerClickListener implements View.OnClickListener {
         try
         {
             // A layer that is not a StickerView throws here and is selected by index instead.
-            adapter.activity.selectedSticker = (StickerView)adapter.activity.layers.get(position);
-            ((View)adapter.activity.layers.get(position)).setClickable(true);
-            ((View)adapter.activity.layers.get(position)).setOnTouchListener(adapter.activity);
+            adapter.activity.currentSticker = (StickerView)adapter.activity.canvasViews.get(position);
+            ((View)adapter.activity.canvasViews.get(position)).setClickable(true);
+            ((View)adapter.activity.canvasViews.get(position)).setOnTouchListener(adapter.activity);
             adapter.activity.selectedIndex = -1;
         }
         catch(ClassCastException classcastexception)
         {
             // the selected layer is not a sticker
-            adapter.activity.selectedSticker = null;
+            adapter.activity.currentSticker = null;
             adapter.activity.selectedIndex = position;
         }
-        adapter.activity.layerAdapter.notifyDataSetChanged();
+        adapter.activity.adapter.notifyDataSetChanged();
     }
 
     LayerClickListener(LayerAdapter layeradapter, int i)

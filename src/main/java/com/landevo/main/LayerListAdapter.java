@@ -22,13 +22,13 @@ public final class LayerListAdapter extends BaseAdapter {
 
     private LayerViewHolder3 holder;
 
-    final PhotoEditActivity activity;
+    final EditorBaseActivity activity;
     private LayoutInflater inflater;
 
     int selectedIndex = 0;
 
 
-    public LayerListAdapter(PhotoEditActivity photoEditActivity, Context context) {
+    public LayerListAdapter(EditorBaseActivity photoEditActivity, Context context) {
         inflater = null;
         activity = photoEditActivity;
         inflater = LayoutInflater.from(context);

@@ -28,31 +28,31 @@ final class LayerMenuActionListener
             {
                 // The index is read before removal, so the selection can move to the layer that
                 // takes its place.
-                int j = adapter.activity.layers.indexOf(view);
-                adapter.activity.layers.remove(view);
-                adapter.activity.stickerContainer.removeView(view);
+                int j = adapter.activity.canvasViews.indexOf(view);
+                adapter.activity.canvasViews.remove(view);
+                adapter.activity.container.removeView(view);
                 // Only runs when the deleted layer was the selected one and layers remain.
                 // Example: deleting index 2 of 3 leaves a size of 2, so index 1 is selected;
                 // deleting index 0 selects the new index 0.
-                if(adapter.selectedPosition == j && adapter.activity.layers.size() > 0)
+                if(adapter.selectedPosition == j && adapter.activity.canvasViews.size() > 0)
                 {
                     int k;
-                    if(j == adapter.activity.layers.size())
-                        k = -1 + adapter.activity.layers.size();
+                    if(j == adapter.activity.canvasViews.size())
+                        k = -1 + adapter.activity.canvasViews.size();
                     else
                         k = j;
                     // A neighbouring layer that is not a sticker is left unselected.
                     try
                     {
-                        adapter.activity.selectedSticker = (StickerView)adapter.activity.layers.get(k);
-                        ((View)adapter.activity.layers.get(k)).setClickable(true);
-                        ((View)adapter.activity.layers.get(k)).setOnTouchListener(adapter.activity);
+                        adapter.activity.currentSticker = (StickerView)adapter.activity.canvasViews.get(k);
+                        ((View)adapter.activity.canvasViews.get(k)).setClickable(true);
+                        ((View)adapter.activity.canvasViews.get(k)).setOnTouchListener(adapter.activity);
                     }
                     catch(ClassCastException classcastexception1) { }
                 }
-                adapter.activity.layerAdapter.notifyDataSetChanged();
-                adapter.activity.updateState(false);
-                adapter.activity.refreshLayers();
+                adapter.activity.adapter.notifyDataSetChanged();
+                adapter.activity.setSaved(false);
+                adapter.activity.updateHideToggle();
                 return;
             } else
             if(i == 3 || i == 4)
@@ -83,7 +83,7 @@ final class LayerMenuActionListener
                         }
                 }
                 catch(Exception exception) { }
-                adapter.activity.updateState(false);
+                adapter.activity.setSaved(false);
             } else
             if(i == 5)
             {
@@ -103,7 +103,7 @@ final class LayerMenuActionListener
             } else
                 return;
             // Unknown ids return before this refresh; delete returns after its own refresh.
-            adapter.activity.layerAdapter.notifyDataSetChanged();
+            adapter.activity.adapter.notifyDataSetChanged();
         }
 
         LayerMenuActionListener(LayerAdapter layeradapter, View view1)

@@ -16,7 +16,7 @@ final class LayoutHeightTask implements Runnable {
 	public final void run() {
 		// Half the space the layout has beyond imageSize, e.g. height 1000 and imageSize 600 give
 		// 200. Integer division drops an odd pixel, and a shorter layout gives a negative value.
-		activity.extraSpace = layout.getHeight() - activity.imageSize;
+		activity.extraSpace = layout.getHeight() - activity.screenWidth;
 		activity.extraSpace = activity.extraSpace / 2;
 	}
 }

@@ -25,8 +25,8 @@ final class LayoutRefreshRunnable implements Runnable {
       // One params instance is set on the overlay, the loading view and every extra view, so they
       // all get the same size.
       this.owner.activity.overlayView.setLayoutParams(params);
-      this.owner.activity.loadingView.setLayoutParams(params);
-      Iterator viewIterator = this.owner.activity.extraViews.iterator();
+      this.owner.activity.frameImageView.setLayoutParams(params);
+      Iterator viewIterator = this.owner.activity.canvasViews.iterator();
 
       while(viewIterator.hasNext()) {
          View view = (View)viewIterator.next();

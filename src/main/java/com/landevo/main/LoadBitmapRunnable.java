@@ -41,10 +41,10 @@ final class LoadBitmapRunnable implements Runnable {
 			if (w0 < h0) {
 				// Portrait example: 3000x4000 with imageSize 600 gives 600x800. Landscape
 				// 4000x3000 gives 800x600.
-				w = task.task.activity.imageSize;
+				w = task.task.activity.screenWidth;
 				h = (int) (h0 * ((float) w / w0));
 			} else {
-				h = task.task.activity.imageSize;
+				h = task.task.activity.screenWidth;
 				w = (int) (w0 * ((float) h / h0));
 			}
 		} catch (FileNotFoundException e) {
@@ -52,10 +52,10 @@ final class LoadBitmapRunnable implements Runnable {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		w = (w == 0) ? task.task.activity.imageSize : w;
-		h = (h == 0) ? task.task.activity.imageSize : h;
+		w = (w == 0) ? task.task.activity.screenWidth : w;
+		h = (h == 0) ? task.task.activity.screenWidth : h;
 		ai.a(task.task.activity.getBaseContext())
-				.a(new File(task.task.activity.photoPaths[0])).a(w, h).b()
-				.c(ao.c).a(task.task.activity.photoView);
+				.a(new File(task.task.activity.imagePaths[0])).a(w, h).b()
+				.c(ao.c).a(task.task.activity.previewImage);
 	}
 }

@@ -38,7 +38,7 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	@TargetApi(11)
 	protected final void onPostExecute(Object obj) {
-		activity.initialized = true;
+		activity.ready = true;
 		// Every slot's action view is shown and wired to the current slotMode.
 		for (int i = 0; i < activity.slotLayout.getSlots().size(); i++) {
 			SlotView slot = (SlotView) activity.slotLayout.getSlots().get(i);
@@ -47,7 +47,7 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 		}
 		try {
 			// The default -1 is white, which under MULTIPLY leaves the backgrounds untinted.
-			activity.frameColor = activity.preferences.getInt(activity.colorKey, -1);
+			activity.borderColor = activity.prefs.getInt(activity.colorPrefKey, -1);
 			if (activity.contentLayout == null) {
 				activity.contentLayout = (LinearLayout) activity.findViewById(R.id.include);
 			}
@@ -55,56 +55,56 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 			// Same height rules as in CaptionDialogCallback. All four margins are set here because
 			// the caption is not yet configured.
 			if (activity.layoutMode == 0) {
-				contentParams = new LinearLayout.LayoutParams(-1, activity.imageSize, 0.0F);
+				contentParams = new LinearLayout.LayoutParams(-1, activity.screenWidth, 0.0F);
 			} else {
 				if (activity.layoutMode == 1) {
-					contentParams = new LinearLayout.LayoutParams(-1, activity.imageSize + activity.extraSpace, 0.0F);
+					contentParams = new LinearLayout.LayoutParams(-1, activity.screenWidth + activity.extraSpace, 0.0F);
 				} else if (activity.layoutMode == 3) {
-					contentParams = new LinearLayout.LayoutParams(-1, activity.customHeight, 0.0F);
+					contentParams = new LinearLayout.LayoutParams(-1, activity.fixedHeight, 0.0F);
 				} else {
 					contentParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
 				}
 			}
-			contentParams.setMargins(activity.layoutMargin, activity.layoutMargin,
-					activity.layoutMargin, activity.layoutMargin);
+			contentParams.setMargins(activity.borderSize, activity.borderSize,
+					activity.borderSize, activity.borderSize);
 			activity.contentLayout.setLayoutParams(contentParams);
 			((LinearLayout) activity.contentLayout.getParent()).getBackground()
-					.setColorFilter(activity.frameColor, PorterDuff.Mode.MULTIPLY);
+					.setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
 			((SlotView) activity.slotLayout.getSlots().get(0)).getBackgroundView()
-					.setBackgroundResource(activity.borderResId);
+					.setBackgroundResource(activity.borderRes);
 			// -1 means no second border, so slot 1 keeps its own background but is still tinted
 			// below. Slots 0 and 1 must both exist.
-			if (activity.secondBorderResId != -1) {
+			if (activity.borderRes2 != -1) {
 				((SlotView) activity.slotLayout.getSlots().get(1)).getBackgroundView()
-						.setBackgroundResource(activity.secondBorderResId);
+						.setBackgroundResource(activity.borderRes2);
 			}
 			((SlotView) activity.slotLayout.getSlots().get(0)).getBackgroundView().getBackground()
-					.setColorFilter(activity.frameColor, PorterDuff.Mode.MULTIPLY);
+					.setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
 			((SlotView) activity.slotLayout.getSlots().get(1)).getBackgroundView().getBackground()
-					.setColorFilter(activity.frameColor, PorterDuff.Mode.MULTIPLY);
+					.setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
 			// One params object sets the border margin for slot 0's background, foreground and
 			// scroll container.
 			FrameLayout.LayoutParams slotParams = new FrameLayout.LayoutParams(-1, -1);
-			slotParams.setMargins(activity.borderMargin, activity.borderMargin, activity.borderMargin, activity.borderMargin);
+			slotParams.setMargins(activity.slotMargin, activity.slotMargin, activity.slotMargin, activity.slotMargin);
 			((SlotView) activity.slotLayout.getSlots().get(0)).getBackgroundView().setLayoutParams(
 					slotParams);
 			((SlotView) activity.slotLayout.getSlots().get(0)).getForegroundView().setLayoutParams(
 					slotParams);
 			((HorizontalScrollView) ((SlotView) activity.slotLayout.getSlots().get(0)).getScrollContent()
 					.getParent().getParent()).setLayoutParams(slotParams);
-			activity.mainPanel = ((FrameLayout) activity.findViewById(R.id.mainpanelsub));
-			activity.mainPanel.getBackground().setColorFilter(activity.frameColor, PorterDuff.Mode.MULTIPLY);
-			activity.toolbarView.getBackground().setColorFilter(activity.frameColor, PorterDuff.Mode.MULTIPLY);
+			activity.borderView = ((FrameLayout) activity.findViewById(R.id.mainpanelsub));
+			activity.borderView.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
+			activity.menuLayout.getBackground().setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
 			// bborder12 gets no panel padding; every other border gets dp5 on each side.
-			if (activity.borderResId == R.drawable.bborder12) {
-				activity.mainPanel.setPadding(0, 0, 0, 0);
+			if (activity.borderRes == R.drawable.bborder12) {
+				activity.borderView.setPadding(0, 0, 0, 0);
 			} else {
 				int padding = activity.getResources().getDimensionPixelOffset(R.dimen.dp5);
-				activity.mainPanel.setPadding(padding, padding, padding, padding);
+				activity.borderView.setPadding(padding, padding, padding, padding);
 			}
 			// A NullPointerException in the block above is only logged, so loaded is still set and
 			// the progress dialog still dismissed.
-			activity.refreshLayout(false);
+			activity.setSaved(false);
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		}
@@ -120,7 +120,7 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 			activity.captionView.setText(activity.captionText);
 		}
 		// Uses the same preference key and default 25 as the caption editor.
-		activity.captionView.setTextSize(activity.preferences.getInt("KEY_CAPTION_SIZE", 25));
+		activity.captionView.setTextSize(activity.prefs.getInt("KEY_CAPTION_SIZE", 25));
 		activity.captionView.setOnClickListener(new TextClickListener(this));
 	}
 
@@ -128,7 +128,7 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object[] params) {
 		if ((activity.slotLayout != null) && (activity.slotLayout.getSlots() != null)) {
 			for (int i = 0; i < activity.slotLayout.getSlots().size(); i++) {
-				SlotView slot = (SlotView) activity.slotLayout.getSlots().get(0);
+				SlotView slot = (SlotView) activity.slotLayout.getSlots().get(i);
 				if (slot != null) {
 					slot
 							.getActionView()
@@ -142,12 +142,12 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 			}
 		}
 		// Only the first path in photoPaths is loaded.
-		activity.photoUri = Uri.fromFile(new File(activity.photoPaths[0]));
+		activity.photoUri = Uri.fromFile(new File(activity.imagePaths[0]));
 		Uri uri = activity.photoUri;
 		// An already loaded photo is applied at once; otherwise the load runs 500 ms later through
 		// DelayedLoadTask.
-		if (activity.loadedPhoto != null) {
-			activity.applyLoadedPhoto();
+		if (activity.blurBitmap != null) {
+			NE_BlurActivity.applyBlurBitmap(activity);
 		} else {
 			new Timer(false).schedule(new DelayedLoadTask(this, uri), 500L);
 		}

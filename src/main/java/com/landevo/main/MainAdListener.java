@@ -16,7 +16,7 @@ final class MainAdListener implements ConfigListener {
     
     @Override
     public final void onConfigLoaded(final AppConfig config) {
-        NE_MainActivity.access$1300(activity, config);
+        NE_MainActivity.showAdSlots(activity, config);
     }
     
     /**
@@ -25,7 +25,7 @@ final class MainAdListener implements ConfigListener {
      */
     @Override
     public final void onConfigUpdated(final AppConfig config) {
-        NE_MainActivity.access$1300(activity, config);
+        NE_MainActivity.showAdSlots(activity, config);
         NE_MainActivity activityObj = activity;
         // nextInt(3) is 0 about one time in three. A null config skips this branch.
         if (new Random().nextInt(3) == 0 && config != null) {

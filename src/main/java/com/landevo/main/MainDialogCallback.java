@@ -5,9 +5,9 @@ import com.landevo.funstion.PhotoUtils;
 
 final class MainDialogCallback implements ConfirmCallback {
 
-    private PhotoEditActivity activity;
+    private EditorBaseActivity activity;
 
-     MainDialogCallback(PhotoEditActivity photoEditActivity) {
+     MainDialogCallback(EditorBaseActivity photoEditActivity) {
         activity = photoEditActivity;
     }
 

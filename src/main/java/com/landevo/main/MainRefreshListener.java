@@ -16,12 +16,12 @@ final class MainRefreshListener implements ConfigListener {
     
     @Override
     public final void onConfigLoaded(AppConfig config) {
-        NE_MainActivity.access$1300(activity, config);
+        NE_MainActivity.showAdSlots(activity, config);
     }
     
     @Override
     public final void onConfigUpdated(AppConfig config) {
-        NE_MainActivity.access$1300(activity, config);
+        NE_MainActivity.showAdSlots(activity, config);
     }
 
 }

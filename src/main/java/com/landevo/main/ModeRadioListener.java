@@ -22,24 +22,24 @@ final class ModeRadioListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId == R.id.rdiFrame) {
-			activity.frameSwitch.setChecked(true);
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerToolbar, View.GONE);
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerContainer, View.GONE);
+			activity.hideLayerToggle.setChecked(true);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.dragListView, View.GONE);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.container, View.GONE);
 			return;
 		}
 		if (checkedId == R.id.rdiStickee) {
 			// With no stickers, sticker mode is still entered, but a toast appears and
 			// DelayedSelectRunnable returns to the frame tab after 2000 ms.
-			if (activity.stickers.size() == 0) {
+			if (activity.canvasViews.size() == 0) {
 				Toast.makeText(activity.getBaseContext(),
 						"no have sticker", Toast.LENGTH_LONG).show();
 				// Handler is bound to the calling thread's looper, so the delayed tab change runs
 				// on the UI thread.
 				new Handler().postDelayed(new DelayedSelectRunnable(this), 2000L);
 			}
-			activity.frameSwitch.setChecked(false);
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerToolbar, View.VISIBLE);
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerContainer, View.VISIBLE);
+			activity.hideLayerToggle.setChecked(false);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.dragListView, View.VISIBLE);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.container, View.VISIBLE);
 		}
 	}
 }

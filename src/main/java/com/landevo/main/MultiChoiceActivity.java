@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.e.FolderPopup;
+import com.landevo.funstion.ViewFlipperAnimator;
+import com.landevo.model.Album;
 import com.landevo.model.ButtonInfo;
 
 import java.util.ArrayList;
@@ -40,9 +42,9 @@ public class MultiChoiceActivity extends Activity {
     ViewFlipperAnimator flipperAnimator;
     int maxCount = 3;
     FolderPopup menu = null;
-    ArrayList allPhotos = new ArrayList();
+    ArrayList<Album> allPhotos = new ArrayList();
     ArrayList loadedPhotos = new ArrayList();
-    ArrayList selectedPhotos = new ArrayList();
+    ArrayList<ButtonInfo> selectedPhotos = new ArrayList();
     private String action;
     private AdapterView.OnItemClickListener itemClickListener;
     Button categoryButton;
@@ -235,6 +237,6 @@ public class MultiChoiceActivity extends Activity {
     }
 
     static void setRandomClickListener(MultiChoiceActivity activity, List list) {
-        activity.randomButton.setOnClickListener(new RandomPickListener(activity, list));
+        activity.randomButton.setOnClickListener(new RandomSelectListener(activity, list));
     }
 }

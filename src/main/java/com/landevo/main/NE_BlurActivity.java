@@ -89,17 +89,17 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	public ProgressMessageDialog progressDialog;
 	public StickerView currentSticker;
 
-	LinearLayout slotContainer;
-	SlotLayout currentLayout; 
-	SlotView selectedSlot;
+	LinearLayout contentLayout;
+	SlotLayout slotLayout; 
+	SlotView currentSlot;
 
 	ViewFlipperAnimator flipperAnimator;
 	
-	public TextView textView, captionView;
+	public TextView captionView, menuLayout;
 	public FrameLayout mainPanel;
-	public FrameLayout panel;
-	public FrameLayout containerPanel;
-	ImageView overlayView, frameView;
+	public FrameLayout container;
+	public FrameLayout borderView;
+	ImageView overlayView, frameImageView;
 	public LayerAdapter adapter;
 	public RadioButton frameRadio, stickerRadio;
 
@@ -110,30 +110,30 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	CaptionDialog captionDialog;
 	
 	/**
-	 * Both are 0 until onCreate; threeQuarterWidth is then set from the real screen width.
+	 * Both are 0 until onCreate; fixedHeight is then set from the real screen width.
 	 */
-	int threeQuarterWidth = 0, screenOffset = 0;
+	int fixedHeight = 0, extraSpace = 0;
 
-	SeekBar seekBar;
+	SeekBar alphaSeekBar;
 	TextEditDialog textDialog;
 	PaintDialog paintDialog;
 	private FramePickerDialog framePicker;
 	
 	/**
 	 * screenWidth stays at 500 only until onCreate reads the display. modeEdit and modeNone are
-	 * the values compared against the mode argument of showPhotoMenu.
+	 * the values compared against the mode argument of showItemMenu.
 	 */
 	int screenWidth = 500, modeEdit = 1, modeNone = 0;
 	HListView functionList;
 	HListView objectList;
 	public Button saveButton ;
 	
-	public SparseBooleanArray checkedItems = new SparseBooleanArray();
+	public SparseBooleanArray slotEnabled = new SparseBooleanArray();
 	/**
 	 * Opaque white in ARGB. It is painted behind a slot's text once a photo has been loaded into
 	 * that slot.
 	 */
-	int emptyColor = 0xFFFFFFFF, borderSize, berderOverlaySize, berder2Size;
+	int borderColor = 0xFFFFFFFF, slotMargin, berderOverlaySize, borderSize;
 	
 	public RewardDialog rewardDialog;
 
@@ -158,26 +158,26 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	public ToggleButton hideLayerToggle;
 	
 	private boolean isSaved = true;
-	boolean hasBorder2 = false;
+	boolean isPadded = false;
 
-	public List canvasViews = new ArrayList();// List of stickers
+	public List<View> canvasViews = new ArrayList<View>();// List of stickers
 	public List menuItems = new ArrayList();
 	public TextView savedStatusView;
-	String currentMode = "BG";
+	String colorPrefKey = "BG";
 	private MoveGestureDetector moveDetector;
 	private RotateGestureDetector rotateDetector;
 	private ScaleGestureDetector scaleDetector;
 	ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
-	String[] photoPaths;
-	int selectedLayerIndex = -1;
-	int selectedBorderIndex = -1;
+	String[] imagePaths;
+	int selectedIndex = -1;
+	int loadingIndex = -1;
 	
 	int tapCount = 0;
 	
 	/**
 	 * Created once per activity and held for the whole lifetime of the screen.
 	 */
-	it.sephiroth.android.library.a.be bitmapListener = new BlurBitmapCallback(this);
+	it.sephiroth.android.library.a.be previewImage = new BlurBitmapCallback(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -195,14 +195,14 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
 		if (extras != null) {
-			// photoPaths stays null when the activity is started without extras.
-			photoPaths = extras.getStringArray("LISTPHOTO");
+			// imagePaths stays null when the activity is started without extras.
+			imagePaths = extras.getStringArray("LISTPHOTO");
 		}
 
-		// This must run before the slot check below, because that check reads currentLayout.
+		// This must run before the slot check below, because that check reads slotLayout.
 		showLayout(6);
 
-		if(currentLayout.getSlots() != null && currentLayout.getSlots().size() > 0){
+		if(slotLayout.getSlots() != null && slotLayout.getSlots().size() > 0){
 
 		}else{
 			// finish() does not end onCreate. The rest of the setup below still runs for an empty
@@ -211,37 +211,38 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		}
 
 		// For example, a width of 1080 gives 810.
-		threeQuarterWidth = screenWidth * 3 / 4;
+		fixedHeight = screenWidth * 3 / 4;
 
 		RelativeLayout mainContainer = (RelativeLayout) findViewById(R.id.editorPanel);
 		// Posted so the task runs after the container has been measured, when its height is known.
 		mainContainer.post(new LayoutHeightTask(this, mainContainer));
 
-		borderSize = prefs.getInt2("KEY_BORDER_SIZEblur", 0);
-		berder2Size = prefs.getInt2("KEY_BORDER2_SIZEblur", 0);
+		slotMargin = prefs.getInt2("KEY_BORDER_SIZEblur", 0);
+		borderSize = prefs.getInt2("KEY_BORDER2_SIZEblur", 0);
 		// A stored second border size other than 0 turns the second border on.
-		if(berder2Size != 0){
-			hasBorder2 = true;
+		if(borderSize != 0){
+			isPadded = true;
 		}
 		
 		saveButton = (Button) findViewById(R.id.btnSave);
 		savedStatusView = (TextView) findViewById(R.id.tvwIsSave);
-		captionView = (TextView) findViewById(R.id.tvwCaption);
+		menuLayout = (TextView) findViewById(R.id.tvwCaption);
 		mainPanel =(FrameLayout) findViewById(R.id.mainpanel);
-		panel =(FrameLayout)findViewById(R.id.panel);
+		container =(FrameLayout)findViewById(R.id.panel);
 		overlayView = (ImageView) findViewById(R.id.overlay);
-		frameView = (ImageView) findViewById(R.id.frame);
+		frameImageView = (ImageView) findViewById(R.id.frame);
 		saveButton.setOnClickListener(this);
+		headerBar = (View) saveButton.getParent();
 		
 		// The file name is created once per activity. A second save in the same session therefore
 		// finds the file already there and asks before replacing it.
 		photoFileName = PhotoUtils.createPhotoFileName();
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/brushsbi.ttf");
-		textView = (TextView) findViewById(R.id.tvwText);
-		textView.setTypeface(font);
-		textView.setText(defaultCaption);
-		textView.setTextSize(prefs.getInt2("KEY_CAPTION_SIZE", 25));
-		textView.setOnClickListener(new MainClickListener(this));
+		captionView = (TextView) findViewById(R.id.tvwText);
+		captionView.setTypeface(font);
+		captionView.setText(defaultCaption);
+		captionView.setTextSize(prefs.getInt2("KEY_CAPTION_SIZE", 25));
+		captionView.setOnClickListener(new MainClickListener(this));
 		
 		hideLayerToggle = (ToggleButton) findViewById(R.id.btnhidelayer);
 		updateHideToggle();
@@ -254,6 +255,10 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		buildMenu();
 
 		flipperAnimator = new ViewFlipperAnimator(this, R.id.vflBottom);
+
+		SeekBar blurBar = (SeekBar) findViewById(R.id.seekBar1);
+		blurBar.setProgress(blurLevel);
+		blurBar.setOnSeekBarChangeListener(new BlurLevelListener(this));
 		
 		functionList = (HListView) findViewById(R.id.listFuntion);
 		objectList = (HListView) findViewById(R.id.listObject);
@@ -326,27 +331,27 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			}
 		}
 
-		checkedItems.clear();
-		currentLayout = null;
-		checkedItems = null;
+		slotEnabled.clear();
+		slotLayout = null;
+		slotEnabled = null;
 		System.gc();
 		super.onDestroy();
 	}
 	
 	
 	private void showLayout(int drawableId){
-		slotContainer = (LinearLayout)findViewById(R.id.include);
+		contentLayout = (LinearLayout)findViewById(R.id.include);
 		// Before the old layout is dropped, the images in its slots are cleared.
-		if(currentLayout != null){
-			slotContainer.removeAllViews();
-			List slots = currentLayout.getSlots();
+		if(slotLayout != null){
+			contentLayout.removeAllViews();
+			List slots = slotLayout.getSlots();
 			for (Iterator iterator = slots.iterator(); iterator.hasNext();) {
 				SlotView slot = (SlotView) iterator.next();
 				if(slot.getImageView() != null){
 					slot.resetImage(null);
 				}
 			}
-			currentLayout = null;
+			slotLayout = null;
 		}
 
 		List allLayouts = g.c(this);
@@ -354,18 +359,18 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 			for (Iterator iterator = allLayouts.iterator(); iterator.hasNext();) {
 				SlotLayout layout = (SlotLayout) iterator.next();
-				// If no layout has this type, currentLayout stays null and getRootView below
+				// If no layout has this type, slotLayout stays null and getRootView below
 				// throws.
 				if(layout.getLayoutType() == drawableId){
-					currentLayout = layout;
+					slotLayout = layout;
 					break;
 				}
 			}
-			slotContainer.removeAllViews();
-			slotContainer.addView(currentLayout.getRootView());
+			contentLayout.removeAllViews();
+			contentLayout.addView(slotLayout.getRootView());
 		}else{
-			slotContainer.removeAllViews();
-			slotContainer.addView(currentLayout.getRootView());
+			contentLayout.removeAllViews();
+			contentLayout.addView(slotLayout.getRootView());
 		}
 
 	}
@@ -380,14 +385,14 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			// In sticker mode the slot menu buttons are hidden so that they do not sit over the
 			// stickers. In any other mode they are shown again.
 			if(radio.equals(stickerRadio)){
-				List slots = currentLayout.getSlots();
+				List slots = slotLayout.getSlots();
 				for (Iterator iterator = slots.iterator(); iterator.hasNext();) {
 					SlotView slot = (SlotView) iterator.next();
 					PhotoUtils.setVisibilityIfChanged(slot.getMenuButton(), View.GONE);
 				}
 				
 			}else{
-				List slots = currentLayout.getSlots();
+				List slots = slotLayout.getSlots();
 				for (Iterator iterator = slots.iterator(); iterator.hasNext();) {
 					SlotView slot = (SlotView) iterator.next();
 					PhotoUtils.setVisibilityIfChanged(slot.getMenuButton(), View.VISIBLE);
@@ -421,12 +426,12 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		}
 	}
 	
-	Bitmap cachedBitmap;
+	Bitmap blurBitmap;
 	
 	
 	int itemSize = 350;
 	
-	int defaultBorder = R.drawable.bborder12;
+	int borderRes = R.drawable.bborder12;
 	
 	
 	private void buildMenu(){
@@ -493,7 +498,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		PhotoUtils.addMenuItems(this, menuItems);
 	}
 
-	public final void addBitmapView(Bitmap bitmap){
+	public final void applyBitmap(Bitmap bitmap){
 
 		// A null bitmap adds nothing and only shows the message.
 		if(bitmap == null){
@@ -535,7 +540,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 			canvasViews.add(stickerView);
 
-			panel.addView(stickerView);
+			container.addView(stickerView);
 
 			if(!stickerRadio.isChecked()){
 				selectMode(stickerRadio);
@@ -543,7 +548,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			hideLayerToggle.setChecked(false);
 			
 			PhotoUtils.setVisibilityIfChanged(dragListView, View.VISIBLE);
-			PhotoUtils.setVisibilityIfChanged(panel, View.VISIBLE);
+			PhotoUtils.setVisibilityIfChanged(container, View.VISIBLE);
 
 			setSaved(false);
 			updateHideToggle();
@@ -569,15 +574,32 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	}
 
 	
-	int noSelection = -1;
+	int layoutMode = -1;
 	boolean firstTutorial = true;
-	int currentIndex = -1;
+	int overlayIndex = -1;
+
+	// Frame drawable of the second slot; -1 keeps the slot's own frame.
+	int borderRes2 = -1;
+
+	// Blur radius in pixels of the background slot, changed by the blur level bar.
+	int blurLevel = 20;
+
+	// Child index that a posted removal of DragReorderListener takes out, and the dragged layer
+	// (-1 when none).
+	int pendingIndex = -1, dragSource = -1;
+
+	// loaded is false while a load task sets the slots up; ready once the first photo load is
+	// under way.
+	boolean loaded = false, ready = false;
+
+	// The bar that holds the save button, hidden while the paint dialog is open.
+	View headerBar;
 	
 	/**
-	 * Unlike addBitmapView, this leaves the other stickers' touch listeners and currentSticker
+	 * Unlike applyBitmap, this leaves the other stickers' touch listeners and currentSticker
 	 * unchanged. The image arrives later, loaded into stickerView and handled by ViewAddListener.
 	 */
-	public final void addImageSourceView(ImageSource source) {
+	public final void applyImage(ImageSource source) {
 		
 		StickerView stickerView = new StickerView(getBaseContext());
 		try{
@@ -601,11 +623,11 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			.c()
 			.a(stickerView, new ViewAddListener(this, stickerView, source));
 
-			if(frameView != null){
+			if(frameImageView != null){
 
 				// The sticker takes the frame's current size. If this runs before layout, that
 				// size is 0 × 0.
-				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameView.getWidth(), frameView.getHeight());
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameImageView.getWidth(), frameImageView.getHeight());
 				stickerView.setLayoutParams(params);
 			}else{
 				// -1 is MATCH_PARENT for both width and height.
@@ -620,7 +642,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			if(!canvasViews.contains(stickerView)){
 				canvasViews.add(stickerView);
 			}
-			panel.addView(stickerView);
+			container.addView(stickerView);
 		}catch(OutOfMemoryError e){
 
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
@@ -630,24 +652,24 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			if(canvasViews.contains(stickerView)){
 				canvasViews.remove(stickerView);
 			}
-			panel.removeView(stickerView);
+			container.removeView(stickerView);
 
 		}catch(Exception e){
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 			if(canvasViews.contains(stickerView)){
 				canvasViews.remove(stickerView);
 			}
-			panel.removeView(stickerView);
+			container.removeView(stickerView);
 
 		}
 	}
 	
 	
 	/**
-	 * The image is loaded asynchronously at itemSize × itemSize. Unlike addImageSourceView, this
+	 * The image is loaded asynchronously at itemSize × itemSize. Unlike applyImage, this
 	 * makes the new view the current sticker right away.
 	 */
-	public final void addUrlView(String url) {
+	public final void applyPath(String url) {
 
 		StickerView stickerView = new StickerView(getBaseContext());
 
@@ -676,11 +698,11 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				
 			setSaved(false);	
 			canvasViews.add(stickerView);
-			panel.addView(stickerView);
+			container.addView(stickerView);
 
 			hideLayerToggle.setChecked(false);
 			PhotoUtils.setVisibilityIfChanged(dragListView, View.VISIBLE);
-			PhotoUtils.setVisibilityIfChanged(panel, View.VISIBLE);
+			PhotoUtils.setVisibilityIfChanged(container, View.VISIBLE);
 
 			adapter.notifyDataSetChanged();
 
@@ -690,16 +712,16 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		}catch(OutOfMemoryError e){
 			Toast.makeText(getBaseContext(), "Load photo fail", Toast.LENGTH_LONG).show();
 			canvasViews.remove(stickerView);
-			panel.removeView(stickerView);
+			container.removeView(stickerView);
 		}catch(Exception e){
 			Toast.makeText(getBaseContext(), "Load photo fail", Toast.LENGTH_LONG).show();
 			canvasViews.remove(stickerView);
-			panel.removeView(stickerView);
+			container.removeView(stickerView);
 		}
 	}
 
 	@SuppressLint("NewApi")
-	public final void showPhotoMenu(View anchor, int modeEdit2){
+	public final void showItemMenu(View anchor, int modeEdit2){
 		ActionPopup popup = new ActionPopup(this, 1);
 		PopupAction actionCamera, actionPhotoFile, flipVAction, flipHAction, rotateAction;
 		actionCamera = new PopupAction(6, -2, R.drawable.ico_camera);
@@ -856,13 +878,13 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 						// height keeps the image's aspect ratio. For example, a screen 1080 wide
 						// with weight 2 gives 540, and a 4000 × 3000 image then gets a ratio of
 						// 0.135 and a height of 405.
-						int newWidth = screenWidth / selectedSlot.getWeight();
+						int newWidth = screenWidth / currentSlot.getWeight();
 						
 						float ratio = (float) newWidth / imageWidth;
 						int newHeight = (int) (imageHeight * ratio);
 						
 						
-						ImageView imageView = selectedSlot.getImageView();
+						ImageView imageView = currentSlot.getImageView();
 
 						it.sephiroth.android.library.a.ai.a(getBaseContext()).a(photoUri)
 						.a(newWidth,newHeight)
@@ -875,17 +897,17 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 						e.printStackTrace();
 					}		
 
-					selectedSlot.getImageView().setScaleType(scaleType);
-					selectedSlot.getTextView().setOnClickListener(null);
+					currentSlot.getImageView().setScaleType(scaleType);
+					currentSlot.getTextView().setOnClickListener(null);
 
 					Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.alphachangeeffect);
-					selectedSlot.getImageView().startAnimation(animFadein);
+					currentSlot.getImageView().startAnimation(animFadein);
 
-					selectedSlot.getTextView().setText("");
-					PhotoUtils.setVisibilityIfChanged(selectedSlot.getMenuButton(), View.VISIBLE);
+					currentSlot.getTextView().setText("");
+					PhotoUtils.setVisibilityIfChanged(currentSlot.getMenuButton(), View.VISIBLE);
 
-					selectedSlot.getTextView().setBackgroundColor(emptyColor);
-					selectedSlot.getMenuButton().setOnClickListener(new ToolClickListener(this));
+					currentSlot.getTextView().setBackgroundColor(borderColor);
+					currentSlot.getMenuButton().setOnClickListener(new ToolClickListener(this));
 					
 					
 				}
@@ -925,13 +947,13 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				int imageWidth = options.outWidth;
 				options.inJustDecodeBounds = false;
 
-				int newWidth = screenWidth / selectedSlot.getWeight();
+				int newWidth = screenWidth / currentSlot.getWeight();
 				
 				float ratio = (float) newWidth / imageWidth;
 				int newHeight = (int) (imageHeight * ratio);
 				
 				
-				ImageView imageView = selectedSlot.getImageView();
+				ImageView imageView = currentSlot.getImageView();
 
 				it.sephiroth.android.library.a.ai.a(getBaseContext()).a(photoUri)
 				.a(newWidth,newHeight)
@@ -944,17 +966,17 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				e.printStackTrace();
 			}		
 
-			selectedSlot.getImageView().setScaleType(scaleType);
-			selectedSlot.getTextView().setOnClickListener(null);
+			currentSlot.getImageView().setScaleType(scaleType);
+			currentSlot.getTextView().setOnClickListener(null);
 
 			Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.alphachangeeffect);
-			selectedSlot.getImageView().startAnimation(animFadein);
+			currentSlot.getImageView().startAnimation(animFadein);
 
-			selectedSlot.getTextView().setText("");
-			PhotoUtils.setVisibilityIfChanged(selectedSlot.getMenuButton(), View.VISIBLE);
+			currentSlot.getTextView().setText("");
+			PhotoUtils.setVisibilityIfChanged(currentSlot.getMenuButton(), View.VISIBLE);
 
-			selectedSlot.getTextView().setBackgroundColor(emptyColor);
-			selectedSlot.getMenuButton().setOnClickListener(new ActionClickListener(this));
+			currentSlot.getTextView().setBackgroundColor(borderColor);
+			currentSlot.getMenuButton().setOnClickListener(new ActionClickListener(this));
 			
 			
 		}
@@ -993,7 +1015,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		f.mkdirs();
 		// The output file is named after the slot index, so each slot has its own capture file.
 		// onDestroy removes indexes 0 to 8.
-		photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/temp/temp"+selectedSlot.getIndex() +".jpg"));
+		photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/temp/temp"+currentSlot.getIndex() +".jpg"));
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 		try {
 			intent.putExtra("return-data", true);
@@ -1334,14 +1356,14 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 				flipperAnimator.showFirstChild(0);
 				objectList.setEnabled(false);
-				PhotoUtils.setVisibilityIfChanged(seekBar, View.GONE);
+				PhotoUtils.setVisibilityIfChanged(alphaSeekBar, View.GONE);
 				
 			}
 			else if(flipperAnimator.getDisplayedChild() == 1){
 
 				flipperAnimator.showFirstChild(0);
 				objectList.setEnabled(false);
-				PhotoUtils.setVisibilityIfChanged(seekBar, View.GONE);
+				PhotoUtils.setVisibilityIfChanged(alphaSeekBar, View.GONE);
 				
 			}
 			else{
@@ -1358,7 +1380,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	
 
 
-	public final void pickCroppedPhoto(){
+	public final void openLibrary(){
 		openPhotoPicker(true);
 	}
 
@@ -1416,6 +1438,38 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		framePicker.show();
 	}
 
+	/**
+	 * Opens the caption editor on the caption; CaptionDialogCallback applies the edit.
+	 */
+	public final void editCaption() {
+		if (captionDialog == null) {
+			captionDialog = new CaptionDialog(this, new CaptionDialogCallback(this));
+		}
+		captionDialog.show();
+		captionDialog.bindCaption(captionView, borderColor);
+	}
+
+	/**
+	 * Opens the item list of an enabled tool; its picks go to EditorCallbacks. The tool's own
+	 * listener runs too (the effect tool shows its alpha bar again).
+	 */
+	public final void applyTool(ToolMenu item, View view) {
+		showStickerDialog(this, item);
+		if (item.getCallback() != null) {
+			item.getCallback().onSelected(item);
+		}
+	}
+
+	/**
+	 * Returns the bottom bar to the tool list and disables the object list, as Back does.
+	 */
+	final void refreshViews() {
+		if (flipperAnimator.getDisplayedChild() != 0) {
+			flipperAnimator.showFirstChild(0);
+		}
+		objectList.setEnabled(false);
+	}
+
 	// the crop flag is ignored: the picker always opens without cropping
 	static void startPhotoPicker(NE_BlurActivity activity, boolean crop) {
 		activity.openPhotoPicker(false);
@@ -1425,21 +1479,21 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		activity.showLayout(layoutType);
 	}
 
-	static void refreshOnUiThread(NE_BlurActivity activity) {
+	static void applyBlurBitmap(NE_BlurActivity activity) {
 		// This lets callers on other threads ask for a UI refresh.
-		activity.runOnUiThread(new UiRefreshRunnable(activity));
+		activity.runOnUiThread(new ItemLayoutRunnable(activity));
 	}
 
 	static void showPaintDialog(NE_BlurActivity activity) {
 		if (activity.paintDialog == null) {
-			activity.paintDialog = new PaintDialog(activity, new PaintDialogCallback(activity));
+			activity.paintDialog = new PaintDialog(activity, new PhotoPickCallbackImpl(new DialogRequestHandler(activity)));
 		}
 		if (activity.paintDialog != null) {
 			activity.paintDialog.show();
 		}
 	}
 
-	static void resizeSlot(NE_BlurActivity activity, SlotView slot, boolean resize) {
+	static void setSlotEnabled(NE_BlurActivity activity, SlotView slot, boolean resize) {
 		// slots with weight 2 or 3 get a narrower width than the full screen
 		int width = activity.screenWidth;
 		if (slot.getWeight() == 3) {
@@ -1459,25 +1513,26 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			((View) slot.getImageView().getParent().getParent()).setLayoutParams(frameParams);
 		}
 		// The layout listener is set whether or not the slot was resized.
-		slot.getImageView().setLayoutListener(new SlotLayoutListener(activity, slot));
+		slot.getImageView().setLayoutListener(new ImageFitZoomListener(activity, slot));
 	}
 
 	static void showTextDialog(NE_BlurActivity activity, ToolMenu menu, View anchor) {
 		if (activity.textDialog == null) {
-			activity.textDialog = new TextEditDialog(activity, new TextDialogCallback(activity));
+			activity.textDialog = new TextEditDialog(activity, new BitmapResultListener(activity));
 		}
-		// setMenu is called after show(), and show() is when a Dialog first runs its onCreate.
+		// The text tool's first style is applied after show(), and show() is when a Dialog first
+		// runs its onCreate.
 		activity.textDialog.show();
-		activity.textDialog.setMenu(menu.getSubItems(), menu);
+		activity.textDialog.applyStyle((AssetItem) menu.getOptions().get(0));
 	}
 
-	static void showStickerDialog(NE_BlurActivity activity, AssetItem item) {
+	static void showStickerDialog(NE_BlurActivity activity, ToolMenu menu) {
 		if (activity.stickerDialog == null) {
-			activity.stickerDialog = new StickerDialog(activity, new StickerDialogCallback(activity));
+			activity.stickerDialog = new StickerDialog(activity, new EditorCallbacks(activity));
 		}
-		// setItem is called after show(), and show() is when a Dialog first runs its onCreate.
+		// setList is called after show(), and show() is when a Dialog first runs its onCreate.
 		activity.stickerDialog.show();
-		activity.stickerDialog.setItem(item);
+		activity.stickerDialog.setList(menu.getName(), menu);
 	}
 
 	static EditorListener getEditorListener(NE_BlurActivity activity) {

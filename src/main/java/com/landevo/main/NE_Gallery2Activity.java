@@ -75,7 +75,7 @@ public class NE_Gallery2Activity extends Activity implements
         super.onCreate(savedInstanceState);
 
         getActionBar().hide();
-        ActivityStyler.applyWindowStyle(this);
+        ActivityStyler.apply(this);
         ActivityStyler.setStatusBarColor(this, this.getResources().getColor(R.color.black));
 		setContentView(R.layout.activity_gallery2);
 		// nextInt(3) returns 0 to 2, so the interstitial is requested on about one open in three.
@@ -98,7 +98,7 @@ public class NE_Gallery2Activity extends Activity implements
 
 		// Set up UI configuration
 		pager = (ViewPager) findViewById(R.id.pager);
-		pager.a(this);
+		pager.addOnPageChangeListener(this);
 		infoText = (TextView) findViewById(R.id.textView2);
 		// Setting the Adapter to view image
 		if (pagerAdapter == null) {

@@ -93,7 +93,7 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
 		super.onCreate(savedInstanceState);
 
 		getActionBar().hide();
-		ActivityStyler.applyWindowStyle(this);
+		ActivityStyler.apply(this);
 		ActivityStyler.setStatusBarColor(this, "#3b4154");
 
 		setContentView(R.layout.activity_gallery);
@@ -215,6 +215,17 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
         // for cancelling in onDestroy.
         loadTask = new LoadImagesTask(this);
         loadTask.execute(0);
+    }
+
+    /**
+     * Replaces the listed file names with the given ones; null leaves the list empty, so the
+     * empty view shows once loading ends.
+     */
+    final void loadFileList(List fileList) {
+        pendingItems.clear();
+        if (fileList != null) {
+            pendingItems.addAll(fileList);
+        }
     }
 
 

@@ -125,6 +125,12 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 
 	int currentIndex = -1;
 
+	// id of the effect overlay shown, -1 when none
+	int pendingId = -1;
+
+	// half of the editor height left under a square of screenWidth, set by HeightCalculator
+	int unusedCount = 0;
+
 	// layout edit
 	LinearLayout layoutContainer;
 
@@ -158,7 +164,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 	// screen width
 	public int screenWidth = 500;
 
-	int previewHeight = 0;
+	int fixedHeight = 0;
 
 	// Parent frame layout contain all photo frame and sticker
 	public FrameLayout mainPanel;
@@ -221,7 +227,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 
 	private String defaultCaption = "type a message";
 
-	private GridLoadTask loadTask;
+	private LayerSetupTask loadTask;
 
 	// zoom image when touch on photo.
 	private ScaleGestureDetector scaleDetector;
@@ -258,7 +264,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		// hide actionbar when start activity
 		getActionBar().hide();
 
-		ActivityStyler.applyStyle(this);
+		ActivityStyler.apply(this);
 
 		// set content layout for activity
 		setContentView(R.layout.activity_gridcollage);
@@ -368,11 +374,11 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				new RotateGestureListener(this));
 		rotateDetector = new MoveGestureDetector(getApplicationContext(),
 				new PanGestureListener2(this));
-		loadTask = new GridLoadTask(this);
+		loadTask = new LayerSetupTask(this);
 		loadTask.execute(0);
 
 		// The preview uses a 4:3 ratio of the screen width, so 1080 px gives 810.
-		previewHeight = screenWidth * 3 / 4;
+		fixedHeight = screenWidth * 3 / 4;
 
 		final RelativeLayout editorPanel = (RelativeLayout) findViewById(R.id.editorPanel);
 		editorPanel.post(new HeightCalculator(this, editorPanel));
@@ -394,7 +400,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 	protected void onDestroy() {
 		// The task is copied to a local so that the null check and the cancel apply to the same
 		// reference.
-		final GridLoadTask task = this.loadTask;
+		final LayerSetupTask task = this.loadTask;
 		if (null != task) {
 			// cancel(false) does not interrupt a load that is already running. It only marks the
 			// task as cancelled.
@@ -502,7 +508,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 
 	}
 
-	public final void selectMode(RadioButton item) {
+	public final void switchMode(RadioButton item) {
 		try {
 			Animation numButtonAnimation = AnimationUtils.loadAnimation(getBaseContext(),
 							R.anim.scale_press);
@@ -592,7 +598,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			panel.addView(stickerView);
 
 			if (!radioSticker.isChecked()) {
-				selectMode(radioSticker);
+				switchMode(radioSticker);
 			}
 
 			hideLayerToggle.setChecked(false);
@@ -685,7 +691,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			ai.a(getBaseContext()).a(path)
 					.a(R.drawable.progress_animation2).e()
 					.a(thumbSize, thumbSize).c()
-					.a(stickerView, new GridImageSelectHandler(this, stickerView));
+					.a(stickerView, new GridItemShowHandler(this, stickerView));
 			this.selectedView = stickerView;
 			this.setSaveStatus(false);
 			this.stickers.add(stickerView);
@@ -912,7 +918,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 
 				ai.a(getBaseContext()).a(photoUri)
 						.a(vw, vh).d().c(ao.c)
-						.a(this.currentSlot.getImageView(), new ImageSelectCallback(this));
+						.a(this.currentSlot.getImageView(), new SaveImageCallback(this));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -1153,7 +1159,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				if (FileUtils
 						.fileExists(PhotoPaths.getFolderPath(getBaseContext()) + fileSuffix)) {
 					ConfirmDialog2 exitDialog = new ConfirmDialog2(this,
-							new ConfirmDialog2Callback(this));
+							new DataRefreshDialogListener(this));
 
 					exitDialog.setContentResId(R.string.ConfirmSave2);
 					exitDialog.setTitle(-1);
@@ -1177,7 +1183,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			finish();
 		} else {
 			ConfirmDialog2 exitDialog = new ConfirmDialog2(this,
-					new DataRefreshDialogListener(this));
+					new ExitDialogListener(this));
 
 			exitDialog.setContentResId(R.string.ConfirmSave3);
 			exitDialog.setTitle(-1);
@@ -1361,7 +1367,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			framesR.addAll(android.support.c.a.g.t());
 			layoutPicker.setFrames(framesR);
 		}
-		layoutPicker.setListener(new FrameSelectCallback(this, view));
+		layoutPicker.setListener(new ImageSelectCallback(this, view));
 		layoutPicker.show();
 
 	}
@@ -1380,7 +1386,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			frames.addAll(android.support.c.a.g.t());
 			layoutPicker.setFrames(frames);
 		}
-		layoutPicker.setListener(new FrameSelectCallback2(this, view));
+		layoutPicker.setListener(new GridImageSelectHandler(this, view));
 		layoutPicker.show();
 	}
 
@@ -1398,7 +1404,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			frames.addAll(android.support.c.a.g.u());
 			layoutPicker.setFrames(frames);
 		}
-		layoutPicker.setListener(new FrameSelectCallback3(this, view));
+		layoutPicker.setListener(new GridLayerSelectHandler(this, view));
 		layoutPicker.show();
 	}
 
@@ -1436,7 +1442,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		// Border
 		this.menuItems.add(new ToolMenu(getString(R.string.Border),
 						R.drawable.menu_borderchange, android.arch.lifecycle.t.a(),
-						100, new BorderSettingsListener(this)));
+						100, new NoopItemListener(this)));
 
 		this.menuItems.add(new ToolMenu(getString(R.string.Effect),
 						R.drawable.menu_effects, android.support.c.a.g.l(),
@@ -1452,7 +1458,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 								.m()));
 
 		this.menuItems.add(new ToolMenu(getString(R.string.Size),
-						R.drawable.menu_bordersze, new RemoveItemListener(this)));
+						R.drawable.menu_bordersze, new BorderSettingsListener(this)));
 
 		this.menuItems.add(new ToolMenu(getString(R.string.AddPhoto),
 						R.drawable.menu_addphoto, 5));
@@ -1486,26 +1492,56 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			((View) slot.getImageView().getParent().getParent()).setLayoutParams(parentParams);
 		}
 		// The listener is attached whether or not the size changed.
-		slot.getImageView().setImageListener(new SlotImageListener(activity, slot));
+		slot.getImageView().setImageListener(new ZoomRectListener(activity, slot));
 	}
 
-	static void showCaptionDialog(NE_GridActivity activity) {
+	// The slot fit above, under the names its callers use after borders, colour or size change.
+	static void applySlotBorder(NE_GridActivity activity, SlotView slot, boolean resize) {
+		resizeSlot(activity, slot, resize);
+	}
+
+	static void setSlotFilled(NE_GridActivity activity, SlotView slot, boolean resize) {
+		resizeSlot(activity, slot, resize);
+	}
+
+	final void styleSlot(SlotView slot, boolean resize) {
+		resizeSlot(this, slot, resize);
+	}
+
+	final void initSlotImageAndText(SlotView slot, boolean resize) {
+		resizeSlot(this, slot, resize);
+	}
+
+	// Returns the bottom bar to the tool list and disables the object list; a repeated call
+	// changes nothing.
+	static void reset(NE_GridActivity activity) {
+		if (activity.bottomBar.getDisplayedChild() != 0) {
+			activity.bottomBar.showFirstChild(0);
+		}
+		activity.objectList.setEnabled(false);
+	}
+
+	static void refresh(NE_GridActivity activity) {
 		// The dialog is created once and reused. The caption is bound after show so the dialog's
 		// views exist.
 		if (activity.captionDialog == null) {
-			activity.captionDialog = new CaptionDialog(activity, new CaptionStyleListener(activity));
+			activity.captionDialog = new CaptionDialog(activity, new CaptionInputListener(activity));
 		}
 		activity.captionDialog.show();
 		activity.captionDialog.bindCaption(activity.captionView, activity.bgColor);
 	}
 
-	static void showStickerDialog(NE_GridActivity activity, ToolMenu menu, View view) {
+	static void openToolMenu(NE_GridActivity activity, ToolMenu menu, View view) {
 		// The dialog is created once and reused. Its items are replaced from the chosen menu every
 		// time it opens.
 		if (activity.effectDialog == null) {
-			activity.effectDialog = new StickerDialog(activity, new StickerItemListener(activity));
+			activity.effectDialog = new StickerDialog(activity, new GridItemListener(activity));
 		}
 		activity.effectDialog.show();
-		activity.effectDialog.setItems(menu.getItems(), menu);
+		activity.effectDialog.setList(menu.getName(), menu);
+		// A list tool's own listener runs too (the effect tool shows its alpha bar again).
+		if (menu.getCallback() != null) {
+			menu.getCallback().onSelected(menu);
+		}
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.dialog.FramesDialog;
 import com.landevo.dialog.ImageEditDialog;
-import com.landevo.dialog.UnlockDialog;
+import com.landevo.dialog.SetupDialog;
 import com.landevo.funstion.TextViewHelper;
 import com.landevo.model.AssetItem;
 import com.landevo.model.ToolMenu;
@@ -25,9 +25,13 @@ import java.util.List;
 public class NE_ItemActivity extends EditorBaseActivity {
 
 	FramesDialog framesDialog;
-	TattooTextDialog tattooTextDialog;
+	TattooTextDialog imagePickDialog;
 	ImageEditDialog imageEditDialog;
 	boolean showFirstRun=true;
+	// Picked stickers open in the tint and opacity editor before they are added.
+	boolean editBeforeAdd = true;
+	// Set while the editor holds a bitmap from the tattoo text dialog.
+	boolean addingFromImage = false;
 	
 	@Override
 	public final void setupListeners() {		
@@ -128,7 +132,7 @@ public class NE_ItemActivity extends EditorBaseActivity {
 	/**
 	 * Package-level entry point for other classes to reach the private showFrames.
 	 */
-	static void openFrames(NE_ItemActivity activity, String fTAG, List items) {
+	static void showItemPicker(NE_ItemActivity activity, String fTAG, List items) {
 		activity.showFrames(fTAG, items);
 	}
 	
@@ -152,9 +156,9 @@ public class NE_ItemActivity extends EditorBaseActivity {
 	/**
 	 * Built once with 0 and reused on later calls.
 	 */
-	static void showImageEditDialog(NE_ItemActivity activity, String fTAG, List items) {
+	static void showItemEditor(NE_ItemActivity activity, String fTAG, List items) {
 		if (activity.imageEditDialog == null) {
-			activity.imageEditDialog = new ImageEditDialog(activity, 0, new ImageEditCallback(activity));
+			activity.imageEditDialog = new ImageEditDialog(activity, 0, new PhotoAddCallback(activity));
 		}
 		activity.imageEditDialog.show();
 	}
@@ -163,15 +167,15 @@ public class NE_ItemActivity extends EditorBaseActivity {
 	 * Unlocked menus open frames directly. Locked ones get an unlock dialog whose callback carries
 	 * the menu, tag and items.
 	 */
-	static void showFramesOrUnlock(NE_ItemActivity activity, String fTAG, List items, ToolMenu menu) {
-		if (menu.isUnlocked()) {
+	static void openCategory(NE_ItemActivity activity, String fTAG, List items, ToolMenu menu) {
+		if (menu.isEnabled()) {
 			activity.showFrames(fTAG, items);
 			return;
 		}
 		// locked package: ask the user to unlock it first
-		UnlockDialog unlockDialog = new UnlockDialog(activity,
-				new UnlockCallback(activity, menu, fTAG, items));
-		unlockDialog.setButtonText(activity.getString(R.string.done));
+		SetupDialog unlockDialog = new SetupDialog(activity,
+				new CategoryConfirmCallback(activity, menu, fTAG, items));
+		unlockDialog.setMessage(activity.getString(R.string.done));
 		// show() comes before findViewById because a Dialog builds its content on first show.
 		unlockDialog.show();
 		TextView loaderView = (TextView) unlockDialog.findViewById(R.id.tvwLoader);
@@ -180,7 +184,7 @@ public class NE_ItemActivity extends EditorBaseActivity {
 			TextViewHelper.setStyle(loaderView, 0);
 			loaderView.setText(R.string.PleaseWait);
 		}
-		String message = String.format(activity.getResources().getString(R.string.unlockpackage), menu.getTitle() + " Photo Frames");
+		String message = String.format(activity.getResources().getString(R.string.unlockpackage), menu.getName() + " Photo Frames");
 		TextView messageView = (TextView) unlockDialog.findViewById(R.id.tvwMess);
 		if (messageView != null) {
 			TextViewHelper.setStyle(messageView, 0);

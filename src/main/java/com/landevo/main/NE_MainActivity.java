@@ -86,7 +86,7 @@ public class NE_MainActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         getActionBar().hide();
-        ActivityStyler.applyTheme(this);
+        ActivityStyler.apply(this);
         // The stored language falls back to the device language. This must run before
         // setContentView so the layout inflates with strings for the chosen locale.
         String language = new PreferencesHelper(this).getString2(PhotoPaths.keyLanguage,
@@ -429,7 +429,7 @@ public class NE_MainActivity extends Activity {
 
     public void showMenu(View v) {
         AdHelper.showInterstitial(this);
-        TextDialogCallback callback = new MainTextDialogCallback(this);
+        com.landevo.dialog.DismissCallback callback = new MainTextDialogCallback(this);
         EditorLauncher.showMenu(this, v, callback);
     }
 
@@ -634,7 +634,7 @@ public class NE_MainActivity extends Activity {
         android.support.c.a.g.a(activity, R.id.adsframes1, View.GONE);
         android.support.c.a.g.a(activity, R.id.adsframes2, View.GONE);
         if (config != null) {
-            List items = config.getAdItems(activity);
+            List items = config.getUninstalledApps(activity);
             // up to four positions picked from the available items
             List indices = android.support.c.a.g.b(4, items.size());
             if (items != null && items.size() > 0) {

@@ -54,8 +54,8 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
         // Hide title bar action
         getActionBar().hide();
 
-        ActivityStyler.prepareWindow(NE_ResuitActivity.this);
-        ActivityStyler.setBarColorHex(NE_ResuitActivity.this, "#272a33");
+        ActivityStyler.apply(NE_ResuitActivity.this);
+        ActivityStyler.setStatusBarColor(NE_ResuitActivity.this, "#272a33");
 
         setContentView(R.layout.activity_resuilt);
 
@@ -171,7 +171,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
             return;
         }
 
-        List<FrameInfo> configArray = ConfigStore.config.getConfig(this);
+        List<FrameInfo> configArray = ConfigStore.config.getUninstalledApps(this);
         List<FrameInfo> selectAds = new ArrayList<>();
 
         for (FrameInfo button : configArray) {
@@ -321,7 +321,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
             return;
         }
 
-        List<FrameInfo> randomAds = ConfigStore.config.openOwnStorePage(this);
+        List<FrameInfo> randomAds = ConfigStore.config.getNotInstalledApps(this);
 
 
         if (randomAds == null || randomAds.size() <= 0) {

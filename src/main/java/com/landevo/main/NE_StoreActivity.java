@@ -29,8 +29,8 @@ public class NE_StoreActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityStyler.prepareWindow(this);
-        ActivityStyler.setBarColor(this, this.getResources().getColor(R.color.marketcolor));
+        ActivityStyler.apply(this);
+        ActivityStyler.setStatusBarColor(this, this.getResources().getColor(R.color.marketcolor));
 
         setContentView(R.layout.activity_store);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
@@ -68,7 +68,7 @@ public class NE_StoreActivity extends Activity {
      */
     final void setupGrid() {
         if (ConfigStore.config != null) {
-            items = ConfigStore.config.getConfig(getBaseContext());
+            items = ConfigStore.config.getUninstalledApps(getBaseContext());
         }
 
         gridView = (GridView) findViewById(R.id.lvItem);

@@ -20,9 +20,9 @@ public final class PanGestureListener extends SimpleOnMoveGestureListener {
         try
         {
             PointF pointf = movegesturedetector.getFocusDelta();
-            float f = activity.selectedSticker.getTranslateY() + pointf.y;
-            activity.selectedSticker.setTranslateX(pointf.x + activity.selectedSticker.getTranslateX());
-            activity.selectedSticker.setTranslateY(f);
+            float f = activity.currentSticker.getTranslateY() + pointf.y;
+            activity.currentSticker.setTranslateX(pointf.x + activity.currentSticker.getTranslateX());
+            activity.currentSticker.setTranslateY(f);
         }
         catch(Exception exception) { }
         return true;

@@ -8,9 +8,9 @@ import com.landevo.gesture.SimpleOnMoveGestureListener;
 public final class PanGestureListener3 extends SimpleOnMoveGestureListener {
 
 
-    private PhotoEditActivity activity;
+    private EditorBaseActivity activity;
 
-    public PanGestureListener3(PhotoEditActivity photoEditActivity) {
+    public PanGestureListener3(EditorBaseActivity photoEditActivity) {
         activity = photoEditActivity;
     }
 

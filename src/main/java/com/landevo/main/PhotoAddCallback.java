@@ -78,7 +78,7 @@ final class PhotoAddCallback implements FilterCallback {
             if(activity.imagePickDialog != null && !activity.imagePickDialog.isShowing())
                 activity.imagePickDialog.show();
         } else
-        if(activity.itemDialog != null && !activity.itemDialog.isShowing())
-            activity.itemDialog.show();
+        if(activity.framesDialog != null && !activity.framesDialog.isShowing())
+            activity.framesDialog.show();
     }
 }

@@ -9,17 +9,22 @@ import com.landevo.model.SlotView;
  */
 final class PhotoClickAltListener implements View.OnClickListener {
 
-	private SlotView photo;
 	private LayerSetupTask owner;
+	private final SlotView photo;
 
+	PhotoClickAltListener(LayerSetupTask paramLayerSetupTask,
+			SlotView paramSlotView) {
+		this.owner = paramLayerSetupTask;
+		this.photo = paramSlotView;
+	}
 
-
-	PhotoClickAltListener(LayerSetupTask owner, SlotView photo) { this.owner = owner; this.photo = photo; }
-
-
-
-
-
-	@Override public void onClick(View v) { owner.activity.showAddMenu(v, owner.activity.editMode); }
+	/**
+	 * Same as PhotoClickListener: marks the tapped slot current and opens the add menu with mode
+	 * 0.
+	 */
+	public final void onClick(View paramView) {
+		this.owner.activity.currentSlot = photo;
+		this.owner.activity.showAddMenu(paramView, 0);
+	}
 
 }

@@ -38,8 +38,8 @@ final class PhotoLoadTask extends AsyncTask {
                     Log.e("", (new StringBuilder(String.valueOf(bitmap.getWidth()))).append(" ").append(bitmap.getHeight()).toString());
                     // Path and loaded flag are stored by slot index, so imagePaths must have an
                     // entry for every slot index.
-                    activity.imagePaths[activity.currentSlot.getIndex()] = activity.imageUri.getPath();
-                    activity.loadedSlots.put(activity.currentSlot.getIndex(), true);
+                    activity.imagePaths[activity.currentSlot.getIndex()] = activity.photoUri.getPath();
+                    activity.slotEnabled.put(activity.currentSlot.getIndex(), true);
                     activity.currentSlot.getImageView().setImageBitmap(bitmap);
                     activity.currentSlot.getImageView().setScaleType(activity.scaleType);
                     activity.currentSlot.getTextView().setOnClickListener(null);
@@ -49,7 +49,7 @@ final class PhotoLoadTask extends AsyncTask {
                     activity.currentSlot.getMenuButton().setOnClickListener(new ImageClickListener(this));
                 } catch(NullPointerException nullpointerexception) { }
                 (new Handler()).postDelayed(new PressAnimationRunnable2(this), 1000L);
-                activity.updateState(false);
+                activity.setSaved(false);
             }
         } else
         if(mode == 1)
@@ -77,12 +77,12 @@ final class PhotoLoadTask extends AsyncTask {
         if(mode == 1)
         {
             new PhotoUtils();
-            return PhotoUtils.decodeSampledBitmap(activity, activity.imageUri, true, 2);
+            return PhotoUtils.decodeSampledBitmap(activity, activity.photoUri, true, 2);
         }
         if(activity.currentSlot != null)
         {
             new PhotoUtils();
-            return PhotoUtils.decodeSampledBitmap(activity, activity.imageUri, false, activity.currentSlot.getWeight());
+            return PhotoUtils.decodeSampledBitmap(activity, activity.photoUri, false, activity.currentSlot.getWeight());
         }
         else
             return null;

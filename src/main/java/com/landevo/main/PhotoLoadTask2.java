@@ -45,7 +45,7 @@ final class PhotoLoadTask2 extends AsyncTask<Object, Object, Object> {
 
 
 					activity.currentSlot.getImageView().setImageBitmap(bm);
-					activity.currentSlot.getImageView().setScaleType(activity.imageScaleType);
+					activity.currentSlot.getImageView().setScaleType(activity.scaleType);
 
 					// The slot now holds a photo, so the placeholder text stops reacting to taps.
 					activity.currentSlot.getTextView().setOnClickListener(null);

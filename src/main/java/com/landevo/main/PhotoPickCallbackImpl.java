@@ -56,9 +56,9 @@ final class PhotoPickCallbackImpl implements PaintDialogListener {
 			// the local.
 			activity.currentSticker = sticker;
 			activity.adapter.notifyDataSetChanged();
-			activity.stickers.add(activity.currentSticker);
-			activity.stickerContainer.addView(activity.currentSticker);
-			activity.refreshLayout(false);
+			activity.canvasViews.add(activity.currentSticker);
+			activity.container.addView(activity.currentSticker);
+			activity.setSaved(false);
 		} catch (NullPointerException e) {
 			Toast.makeText(activity.getBaseContext(),"NullPointerException", Toast.LENGTH_LONG).show();
 		} catch (OutOfMemoryError e) {
@@ -76,12 +76,12 @@ final class PhotoPickCallbackImpl implements PaintDialogListener {
 	public final void onClosed() {
 		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.saveButton, View.VISIBLE);
 		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.headerBar, View.VISIBLE);
-		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.frameTab, View.VISIBLE);
-		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.stickerTab, View.VISIBLE);
-		if (!parent.activity.frameSwitch.isChecked()) {
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.stickerToolbar, View.VISIBLE);
+		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.frameRadio, View.VISIBLE);
+		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.stickerRadio, View.VISIBLE);
+		if (!parent.activity.hideLayerToggle.isChecked()) {
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.dragListView, View.VISIBLE);
 		}
-		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.frameSwitch, View.VISIBLE);
+		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.hideLayerToggle, View.VISIBLE);
 	}
 
 	/**
@@ -92,11 +92,11 @@ final class PhotoPickCallbackImpl implements PaintDialogListener {
 	public final void onShown() {
 		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.saveButton, View.GONE);
 		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.headerBar, View.GONE);
-		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.frameTab, View.GONE);
-		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.stickerTab, View.GONE);
-		if (!parent.activity.frameSwitch.isChecked()) {
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.stickerToolbar, View.GONE);
+		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.frameRadio, View.GONE);
+		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.stickerRadio, View.GONE);
+		if (!parent.activity.hideLayerToggle.isChecked()) {
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.dragListView, View.GONE);
 		}
-		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.frameSwitch, View.GONE);
+		com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(parent.activity.hideLayerToggle, View.GONE);
 	}
 }

@@ -5,12 +5,12 @@ import android.view.ScaleGestureDetector;
 public final class PinchZoomListener2 extends
         android.view.ScaleGestureDetector.SimpleOnScaleGestureListener
 {
-    public PinchZoomListener2(PhotoEditActivity photoEditActivity)
+    public PinchZoomListener2(EditorBaseActivity photoEditActivity)
     {
         activity = photoEditActivity;
     }
 
-    private PhotoEditActivity activity;
+    private EditorBaseActivity activity;
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector)

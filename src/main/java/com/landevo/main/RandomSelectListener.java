@@ -74,5 +74,7 @@ final class RandomSelectListener implements View.OnClickListener {
 
             owner.updateNextButton();
         }
+        // setSelection got no view, so the grid redraws its marks from the items.
+        owner.galleryAdapter.notifyDataSetChanged();
     }
 }

@@ -8,7 +8,7 @@ final class ReorderAddChildRunnable implements Runnable
     @Override
     public final void run() {
         // addView appends to the end, so adds must run in ascending index order.
-        this.parent.parent.activity.container.addView(this.parent.parent.activity.slotViews.get(this.index));
+        this.parent.parent.activity.container.addView(this.parent.parent.activity.canvasViews.get(this.index));
     }
     
     ReorderAddChildRunnable(final ReorderUpdateRunnable paramReorderUpdateRunnable, final int paramInt) {

@@ -9,7 +9,7 @@ final class ReorderUpdateRunnable implements Runnable
     public final void run() {
         // Posts one add per view, in list order, so the adds queue behind work that is already
         // posted.
-        for (int i = this.startIndex; i < this.parent.activity.slotViews.size(); ++i) {
+        for (int i = this.startIndex; i < this.parent.activity.canvasViews.size(); ++i) {
             this.parent.activity.container.post(new ReorderAddChildRunnable(this, i));
         }
     }

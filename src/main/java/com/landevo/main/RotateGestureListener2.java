@@ -6,11 +6,11 @@ import com.landevo.gesture.SimpleOnRotateGestureListener;
 public final class RotateGestureListener2 extends
         SimpleOnRotateGestureListener {
 
-    public RotateGestureListener2(PhotoEditActivity photoEditActivity) {
+    public RotateGestureListener2(EditorBaseActivity photoEditActivity) {
         activity = photoEditActivity;
     }
 
-    private PhotoEditActivity activity;
+    private EditorBaseActivity activity;
 
     @Override
     public final boolean onRotate(RotateGestureDetector detector)

@@ -33,15 +33,15 @@ final class SaveImageTask extends AsyncTask
 	   */
 	  protected final void onPreExecute()
 	  {
-	    if (this.activity.itemList.size() != 0)
+	    if (this.activity.canvasViews.size() != 0)
 	    {
-	      this.activity.switchMode(this.activity.defaultModeButton);
-	      this.activity.modeToggle.setChecked(false);
-	      PhotoUtils.setVisibilityIfChanged(this.activity.controlPanel, 0);
-	      PhotoUtils.setVisibilityIfChanged(this.activity.optionPanel, 0);
+	      this.activity.selectMode(this.activity.stickerRadio);
+	      this.activity.hideLayerToggle.setChecked(false);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.dragListView, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.container, 0);
 	    }
-	    if ((this.activity.captionText != null) && (this.activity.captionText.getText().toString().trim().equals(this.activity.defaultCaption))) {
-	      PhotoUtils.setVisibilityIfChanged(this.activity.captionText, 8);
+	    if ((this.activity.captionView != null) && (this.activity.captionView.getText().toString().trim().equals(this.activity.defaultCaption))) {
+	      PhotoUtils.setVisibilityIfChanged(this.activity.captionView, 8);
 	    }
 	    Iterator iterator = this.activity.slotLayout.getSlots().iterator();
 	    while (iterator.hasNext())
@@ -49,7 +49,7 @@ final class SaveImageTask extends AsyncTask
 	      SlotView slot = (SlotView)iterator.next();
 	      PhotoUtils.setVisibilityIfChanged(slot.getMenuButton(), 8);
 	    }
-	    this.activity.showProgressDialog();
+	    this.activity.showProgress();
 	  }
 	  
 	  protected final Object doInBackground(Object[] params)
@@ -72,7 +72,7 @@ final class SaveImageTask extends AsyncTask
 	    {
 	      e.printStackTrace();
 	    }
-	    Bitmap bitmap = this.activity.createResultBitmap();
+	    Bitmap bitmap = this.activity.captureLayout();
 	    Uri uri = null;
 	    if (bitmap != null)
 	    {
@@ -80,7 +80,7 @@ final class SaveImageTask extends AsyncTask
 	      NE_BlurActivity owner = this.activity;
 	      String folderPath = PhotoPaths.getFolderPath(this.activity.getBaseContext());
 	      PhotoPaths.getStorePath(this.activity.getBaseContext());
-	      uri = photoUtils.saveBitmapToGallery(owner, folderPath, this.activity.saveOptions, bitmap);
+	      uri = photoUtils.saveBitmapToGallery(owner, folderPath, this.activity.photoFileName, bitmap);
 	    }
 	    try
 	    {
@@ -106,7 +106,7 @@ final class SaveImageTask extends AsyncTask
 	    // reported. When one is thrown, the steps after it in this block are skipped.
 	    try
 	    {
-	      PhotoUtils.setVisibilityIfChanged(this.activity.captionText, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.captionView, 0);
 	      Iterator iterator = this.activity.slotLayout.getSlots().iterator();
 	      while (iterator.hasNext())
 	      {
@@ -119,12 +119,12 @@ final class SaveImageTask extends AsyncTask
 	    // A null Uri means failure. onSaveFinished gets the outcome before any message is shown.
 	    if (uri != null)
 	    {
-	      this.activity.onSaveFinished(true);
+	      this.activity.setSaved(true);
 	      android.support.c.a.g.a(this.activity, uri.getPath());
 	    }
 	    else
 	    {
-	      this.activity.onSaveFinished(false);
+	      this.activity.setSaved(false);
 	      if (new Random().nextInt(2) != 0)
 	      {
 	        Toast.makeText(this.activity.getBaseContext(), "Save fail! Not enough space storage.", 1).show();

@@ -16,11 +16,11 @@ import java.util.Random;
  */
 final class SaveImageTask2 extends AsyncTask {
 
-    SaveImageTask2(PhotoEditActivity photoEditActivity) {
+    SaveImageTask2(EditorBaseActivity photoEditActivity) {
         activity = photoEditActivity;
     }
 
-    private PhotoEditActivity activity;
+    private EditorBaseActivity activity;
     private Uri saveBitmap() {
         try {
             // Waits 500 ms before capturing and 600 ms after saving; an interruption is only
@@ -33,7 +33,7 @@ final class SaveImageTask2 extends AsyncTask {
         Uri uri;
         if (bitmap != null) {
             PhotoUtils n_ItemPhotoUtils = new PhotoUtils();
-            PhotoEditActivity n_ItemActivity1 = activity;
+            EditorBaseActivity n_ItemActivity1 = activity;
             String s = PhotoPaths.getFolderPath(activity.getBaseContext());
             // The folder is prepared before anything is saved into it.
             PhotoPaths.prepareFolder(activity.getBaseContext());

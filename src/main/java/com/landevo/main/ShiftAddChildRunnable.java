@@ -8,7 +8,7 @@ final class ShiftAddChildRunnable implements Runnable
     @Override
     public final void run() {
         // addView appends to the end, so adds must run in ascending index order.
-        this.parent.parent.activity.container.addView(this.parent.parent.activity.slotViews.get(this.index));
+        this.parent.parent.activity.container.addView(this.parent.parent.activity.canvasViews.get(this.index));
     }
     
     ShiftAddChildRunnable(final ShiftUpdateRunnable paramShiftUpdateRunnable, final int paramInt) {

@@ -8,7 +8,7 @@ final class ShiftUpdateRunnable implements Runnable
     @Override
     public final void run() {
         // Posts one add per view, in list order, behind work that is already posted.
-        for (int i = this.startIndex; i < this.parent.activity.slotViews.size(); ++i) {
+        for (int i = this.startIndex; i < this.parent.activity.canvasViews.size(); ++i) {
             this.parent.activity.container.post(new ShiftAddChildRunnable(this, i));
         }
     }

@@ -20,8 +20,8 @@ final class ShowViewListener implements it.sephiroth.android.library.a.l
             this.activity.adapter.notifyDataSetChanged();
         }
         this.view.startAnimation(AnimationUtils.loadAnimation(this.activity.getBaseContext(), R.anim.scale_in2));
-        if (!this.activity.checkBox.isChecked()) {
-            this.activity.onCheckClicked(this.activity.checkBox);
+        if (!this.activity.stickerRadio.isChecked()) {
+            this.activity.selectMode(this.activity.stickerRadio);
         }
     }
     

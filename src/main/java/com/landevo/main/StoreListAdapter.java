@@ -64,7 +64,7 @@ public final class StoreListAdapter extends BaseAdapter {
 				.a(R.drawable.icon_load_android)
 				.a(holder.thumbnail);
 		holder.nameLabel.setText(item.getThumbUrl());
-		boolean installed = AppChecker.isAppInstalled(activity, item.getIconUrl());
+		boolean installed = AppChecker.isInstalled(activity, item.getIconUrl());
 		if (item.getIndex() >= 2 && !installed) {
 			PhotoUtils.setVisibilityIfChanged(holder.hotIndicator, 0);
 			holder.nameLabel.setTextColor(Color.parseColor("#3060b3"));

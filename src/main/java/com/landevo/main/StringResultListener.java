@@ -12,7 +12,7 @@ final class StringResultListener implements com.a.a.u {
         // The cast throws ClassCastException for a non-String result. A null result passes
         // through.
         String value = (String) result;
-        NE_MainActivity.access$1700(activity, value);
+        NE_MainActivity.parseProducts(activity, value);
     }
 
 }

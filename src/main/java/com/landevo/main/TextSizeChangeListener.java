@@ -54,7 +54,7 @@ final class TextSizeChangeListener implements ActionSelectListener {
 		if (id == 14) {
 			owner.textSize = 140;
 		}
-		owner.prefs.putInt("KEY_MTattooTEXTSIZE", owner.textSize);
+		owner.prefs.saveInt("KEY_MTattooTEXTSIZE", owner.textSize);
 		this.owner.sizeButton.setText(new StringBuilder(String.valueOf(owner.textSize)).toString());
 		owner.textInput.setTextSize(this.owner.textSize);
 	}

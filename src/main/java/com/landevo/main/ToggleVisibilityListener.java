@@ -18,13 +18,13 @@ final class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeLi
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if (isChecked) {
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerToolbar, View.GONE);
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerContainer, View.GONE);
-			activity.selectTab(activity.frameTab);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.dragListView, View.GONE);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.container, View.GONE);
+			activity.selectMode(activity.frameRadio);
 		} else {
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerToolbar, View.VISIBLE);
-			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.stickerContainer, View.VISIBLE);
-			activity.selectTab(activity.stickerTab);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.dragListView, View.VISIBLE);
+			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.container, View.VISIBLE);
+			activity.selectMode(activity.stickerRadio);
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class ToolbarActionListener implements ActionSelectListener
             }
             catch (Exception e) {}
             // Runs whether or not the flip succeeded.
-            this.activity.setLoading(false);
+            this.activity.setSaved(false);
         }
         else if (action == 5) {
             // View rotation exists only from API 11 on, so older devices ignore action 5.
@@ -44,10 +44,10 @@ final class ToolbarActionListener implements ActionSelectListener
             }
         }
         else if (action == 6) {
-            this.activity.clearSlots();
+            this.activity.checkCameraPermission();
         }
         else if (action == 7) {
-            NE_BlurActivity.setPanelVisible(this.activity, false);
+            NE_BlurActivity.startPhotoPicker(this.activity, false);
         }
     }
     

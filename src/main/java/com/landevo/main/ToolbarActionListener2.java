@@ -32,7 +32,7 @@ final class ToolbarActionListener2 implements ActionSelectListener {
             } else if(action == 6) {
                 this.activity.requestCameraPermission();
             } else if(action == 7) {
-                this.activity.openGallery(false);
+                this.activity.pickPhoto(false);
             }
         } else {
             try {

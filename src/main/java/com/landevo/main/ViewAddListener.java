@@ -17,38 +17,38 @@ final class ViewAddListener implements it.sephiroth.android.library.a.l
     @Override
     public final void a() {
         // The contains check keeps the same view from being added to slotViews twice.
-        if (!this.activity.slotViews.contains(this.view)) {
-            this.activity.slotViews.add(this.view);
+        if (!this.activity.canvasViews.contains(this.view)) {
+            this.activity.canvasViews.add(this.view);
         }
-        this.activity.selectedSticker = this.view;
+        this.activity.currentSticker = this.view;
         if (this.activity.adapter != null) {
             this.activity.adapter.notifyDataSetChanged();
         }
         this.view.startAnimation(AnimationUtils.loadAnimation(this.activity.getBaseContext(), R.anim.scale_in2));
         // onCheckClicked is called only while the box is unchecked.
-        if (!this.activity.checkBox.isChecked()) {
-            this.activity.onCheckClicked(this.activity.checkBox);
+        if (!this.activity.stickerRadio.isChecked()) {
+            this.activity.selectMode(this.activity.stickerRadio);
         }
         // show the tutorial dialog only once
-        if (this.activity.showTutorial) {
+        if (this.activity.firstTutorial) {
             // Once showTutorial is false, the preference is not read again; the stored default is
             // true.
-            this.activity.showTutorial = this.activity.prefs.getBoolean(PhotoPaths.keyFirstTutorial, true);
+            this.activity.firstTutorial = this.activity.prefs.getBoolean(PhotoPaths.keyFirstTutorial, true);
         }
-        if (this.activity.showTutorial) {
+        if (this.activity.firstTutorial) {
             // Cleared before showing, so the dialog appears at most once per activity, while the
             // preference changes only on confirm.
-            this.activity.showTutorial = false;
+            this.activity.firstTutorial = false;
             new ConfirmDialog(this.activity, new ConfirmPrefCallback(this)).show();
         }
-        this.activity.onSlotChanged();
+        this.activity.updateHideToggle();
     }
     
     @Override
     public final void b() {
         // The same progressSize is used for both dimensions; AnimateViewListener selects and
         // animates the view.
-        it.sephiroth.android.library.a.ai.a(this.activity.getBaseContext()).a(this.info.getOriginalUrl()).a(R.drawable.progress_animation2).a(this.activity.progressSize, this.activity.progressSize).c().a(this.view, new AnimateViewListener(this, this.view));
+        it.sephiroth.android.library.a.ai.a(this.activity.getBaseContext()).a(this.info.getOriginalUrl()).a(R.drawable.progress_animation2).a(this.activity.itemSize, this.activity.itemSize).c().a(this.view, new AnimateViewListener(this, this.view));
     }
     
     ViewAddListener(final NE_BlurActivity paramNE_BlurActivity, final StickerView paramStickerView, final ImageSource paramImageSource) {

@@ -4,7 +4,7 @@ import com.landevo.gesture.RotateGestureDetector;
 import com.landevo.gesture.SimpleOnRotateGestureListener;
 
 /**
- * On each rotate step, subtracts the rotation delta in degrees from the selected sticker's scale.
+ * On each rotate step, subtracts the rotation delta in degrees from the selected sticker's angle.
  */
 public final class ZoomGestureListener extends SimpleOnRotateGestureListener {
 
@@ -17,7 +17,7 @@ public final class ZoomGestureListener extends SimpleOnRotateGestureListener {
         // counts as handled.
         try
         {
-        activity.selectedSticker.setScale(activity.selectedSticker.getScale() - rotategesturedetector.getRotationDegreesDelta());
+        activity.currentSticker.setAngle(activity.currentSticker.getAngle() - rotategesturedetector.getRotationDegreesDelta());
         }catch(Exception e){}
         return true;
     }

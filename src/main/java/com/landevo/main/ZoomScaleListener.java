@@ -19,7 +19,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 	  {
 	    try
 	    {
-	      activity.zoomView.setScale(Math.max(0.1F, Math.min(activity.zoomView.getScale() * detector.getScaleFactor(), 10.0F)));
+	      activity.currentSticker.setScale(Math.max(0.1F, Math.min(activity.currentSticker.getScale() * detector.getScaleFactor(), 10.0F)));
 	    }
 	    catch (Exception e) {}
 	    return true;

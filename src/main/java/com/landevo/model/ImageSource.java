@@ -79,6 +79,10 @@ public final class ImageSource {
         return this.alternateBase + this.folder + this.thumbPath.replace(this.originalSuffix, "");
     }
 
+    public final String getPath() {
+        return this.path;
+    }
+
     public final String getThumbPath() {
         return this.thumbPath;
     }

@@ -135,7 +135,24 @@ public final class SlotLayout {
         return this.slots;
     }
 
-    public final int getNumSlots() {
+    public final int getSlotCount() {
         return this.numSlots;
+    }
+
+    // The layout type is the id callers pass around as IDFRAME and compare with 1000..1100.
+    public final int getFrameId() {
+        return this.layoutType;
+    }
+
+    public final int getLayoutId() {
+        return this.layoutType;
+    }
+
+    public final int getId() {
+        return this.layoutType;
+    }
+
+    public final List getSlotList() {
+        return this.slots;
     }
 }

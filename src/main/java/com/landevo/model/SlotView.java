@@ -89,4 +89,21 @@ public final class SlotView {
         return this.weight;
     }
 
+    // The same views under the names the blur screen uses.
+    public final Button getActionView() {
+        return getMenuButton();
+    }
+
+    public final TextView getForegroundView() {
+        return getTextView();
+    }
+
+    public final View getBackgroundView() {
+        return getFrame();
+    }
+
+    public final ImageZoom getScrollContent() {
+        return getImageView();
+    }
+
 }

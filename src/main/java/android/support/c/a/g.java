@@ -1,0 +1,184 @@
+package android.support.c.a;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.landevo.main.NE_ResuitActivity;
+import com.landevo.model.AssetItem;
+import com.landevo.model.ImageSource;
+import com.landevo.model.SlotLayout;
+import com.tattoodesign.onbody.tatoophotoeditor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The app's shared helpers: dialog windows, view visibility, random picks, the request queue,
+ * the result screen after a save, and the lists of the editor's packs and frames.
+ */
+public final class g {
+
+    /** Window of the full-size dialogs (paint, progress, stickers). */
+    public static void a(Dialog dialog) {
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /** Window of the other dialogs: as wide as the screen, as high as their content. */
+    public static void b(Dialog dialog) {
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public static void a(Activity activity, int viewId, int visibility) {
+        View view = activity.findViewById(viewId);
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    /** Opens the result screen for a photo that was just saved. */
+    public static void a(Activity activity, String path) {
+        Intent intent = new Intent(activity, NE_ResuitActivity.class);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.setData(Uri.fromFile(new File(path)));
+        activity.startActivity(intent);
+    }
+
+    /** Up to count distinct indices below size, in random order. */
+    public static List b(int count, int size) {
+        List<Integer> indices = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            indices.add(i);
+        }
+        Collections.shuffle(indices);
+        return new ArrayList<>(indices.subList(0, Math.min(count, size)));
+    }
+
+    public static com.a.a.p a(Context context, com.a.a.a.i stack) {
+        return com.a.a.a.m.a(context, stack);
+    }
+
+    public static boolean j() {
+        return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    /** The blur screen's layouts: the sharp photo (slot 2) over its blurred copy (slot 1). */
+    public static List c(Activity activity) {
+        List list = new ArrayList();
+        list.add(new SlotLayout(6, activity, R.layout.blurframe, R.drawable.blurlayout1, 2, new int[]{1, 8}));
+        list.add(new SlotLayout(7, activity, R.layout.blurframe, R.drawable.blurlayout2, 2, new int[]{1, 6}));
+        list.add(new SlotLayout(8, activity, R.layout.blurframe, R.drawable.blurlayout3, 2, new int[]{1, 10}));
+        return list;
+    }
+
+    /** Effect overlays. */
+    public static List l() {
+        return assets("effect", 6);
+    }
+
+    /** Text bubble styles: background and text colour. */
+    public static List m() {
+        List list = new ArrayList();
+        list.add(new AssetItem(R.drawable.smssimple2, R.drawable.smssimple2, Color.BLACK, Color.WHITE));
+        list.add(new AssetItem(R.drawable.smssimple2, R.drawable.smssimple2, Color.RED, Color.WHITE));
+        list.add(new AssetItem(R.drawable.smssimple2, R.drawable.smssimple2, Color.BLUE, Color.WHITE));
+        return list;
+    }
+
+    public static List n() {
+        return remote("love");
+    }
+
+    public static List o() {
+        return remote("feel");
+    }
+
+    public static List p() {
+        return remote("tag");
+    }
+
+    public static List q() {
+        return remote("chat");
+    }
+
+    public static List r() {
+        return remote("cute");
+    }
+
+    public static List s() {
+        return remote("flower");
+    }
+
+    /** Valentine pack; also the square frames. */
+    public static List t() {
+        return assets("valentine", 4);
+    }
+
+    /** Portrait frames. */
+    public static List u() {
+        return assets("frame_portrait", 4);
+    }
+
+    /** Landscape frames. */
+    public static List v() {
+        return assets("frame_landscape", 4);
+    }
+
+    public static List w() {
+        return remote("ear");
+    }
+
+    public static List x() {
+        return remote("hand");
+    }
+
+    public static List y() {
+        return remote("beard");
+    }
+
+    public static List z() {
+        return remote("hair");
+    }
+
+    public static List A() {
+        return remote("hat");
+    }
+
+    /** Frames shown first on the collage screen. */
+    public static List B() {
+        return assets("frame", 4);
+    }
+
+    /** Bundled images: file:///android_asset/folder/folder (i).png. */
+    private static List assets(String folder, int count) {
+        List list = new ArrayList();
+        for (int i = 1; i <= count; i++) {
+            String path = "file:///android_asset/" + folder + "/" + folder + " (" + i + ").png";
+            list.add(new ImageSource(path));
+        }
+        return list;
+    }
+
+    /** Images of a pack on the image host, in the pack's folder. */
+    private static List remote(String folder) {
+        List list = new ArrayList();
+        for (int i = 1; i <= 12; i++) {
+            list.add(new ImageSource(folder + i + "~original.png", folder + "/"));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for the YouTube Android Player API's YouTubeBaseActivity: a plain Activity.
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class b_2 extends Activity {
+}
