@@ -25,7 +25,10 @@ public final class AdLoader extends AsyncTaskBase {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return new ConfigStore().getConfig(activity);
+		AppConfig config = new ConfigStore().getConfig(activity);
+		// the loaded config also goes to onProgressUpdate: listeners' onConfigUpdated and the update prompts
+		publishProgress(config);
+		return config;
 	}
 
 	@Override

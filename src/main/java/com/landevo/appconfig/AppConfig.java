@@ -82,7 +82,6 @@ public final class AppConfig implements Serializable {
 		List localList1;
 		List localList2;
 		try {
-			// Removing while iterating throws ConcurrentModificationException, handled below
 			Iterator it = (Iterator) this.adApps.iterator();
 			while (it.hasNext()) {
 				FrameInfo localAdApp = (FrameInfo) it.next();
@@ -90,14 +89,14 @@ public final class AppConfig implements Serializable {
 					if (AppIdentity.of(activity).equals(AppIdentity.expected)) {
 						localAdApp.setIndex(1);
 					} else {
-						this.adApps.remove(localAdApp);
+						it.remove();
 					}
 				}
 				if (localAdApp.getIndex() == 4) {
 					if (AppIdentity.of(activity).equals(AppIdentity.expected)) {
 						localAdApp.setIndex(2);
 					} else {
-						this.adApps.remove(localAdApp);
+						it.remove();
 					}
 				}
 			}
@@ -131,7 +130,7 @@ public final class AppConfig implements Serializable {
 			while (localIterator1.hasNext()) {
 				FrameInfo localAdApp1 = (FrameInfo) localIterator1.next();
 				if (!localAdApp1.isEnabled()) {
-					this.adApps.remove(localAdApp1);
+					localIterator1.remove();
 				}
 			}
 			PackageManager localPackageManager = context.getPackageManager();
@@ -171,14 +170,14 @@ public final class AppConfig implements Serializable {
 						if (AppIdentity.of(activity).equals(AppIdentity.expected)) {
 							localAdApp1.setIndex(1);
 						} else {
-							((List) localObject).remove(localAdApp1);
+							localIterator1.remove();
 						}
 					}
 					if (localAdApp1.getIndex() == 4) {
 						if (AppIdentity.of(activity).equals(AppIdentity.expected)) {
 							localAdApp1.setIndex(2);
 						} else {
-							((List) localObject).remove(localAdApp1);
+							localIterator1.remove();
 						}
 					}
 				}

@@ -32,7 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigStore {
-	public static String baseUrl = "http://config-host.example/";
+	// -Dlandevo.server=<address> points the app at a stand-in server (stubs/server) instead of its hosts
+	public static String baseUrl = System.getProperty("landevo.server", "http://config-host.example") + "/";
 	private String cacheDirectory = Environment.getExternalStorageDirectory()
 			.toString() + "/Android/data/";
 

@@ -101,11 +101,13 @@ public class EditorLauncher {
 		final PopupAction review_ = new PopupAction(6,(R.string.Review), R.drawable.min_review);
 		final PopupAction moreapp_ = new PopupAction(3,(R.string.MoreApp), R.drawable.min_moreapp);
 		final PopupAction policy_ = new PopupAction(7,(R.string.PrivatePolicy), R.drawable.min_policy);
+		final PopupAction feedback_ = new PopupAction(1,(R.string.Feedback), R.drawable.min_feedback);
 		actionPopup.addAction(setting_);
 		actionPopup.addAction(review_);
 		actionPopup.addAction(update_);
 		actionPopup.addAction(moreapp_);
 		actionPopup.addAction(policy_);
+		actionPopup.addAction(feedback_);
 		
 		actionPopup.setActionListener(new MenuClickListener(main, dismissCallback));
 		actionPopup.showAtAnchor(v);

@@ -572,7 +572,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				BitmapFactory.decodeStream(stream, null, options);
 				int outHeight = options.outHeight;
 				int outWidth = options.outWidth;
-				int rotation = (new ExifInterface(uri.getPath())).getAttributeInt(
+				int rotation = (new ExifInterface(contentResolver.openInputStream(uri))).getAttributeInt(
 						"Orientation", 1);
 				rotation = PhotoUtils.getRotationDegrees(rotation);
 				int targetHeight;

@@ -95,6 +95,9 @@ final class ItemMenuActionListener implements ActionSelectListener {
             }
             this.adapter.activity.unmodified = false;
         } else if (i == 5) {
+            // Guarded like the flip branch: a layer without a bitmap (the empty overlay row, or a
+            // sticker still loading) is left as it is.
+            try {
             Bitmap source;
             if ((this.itemView instanceof ScaleImageView)) {
                 source = ((BitmapDrawable) ((ScaleImageView) this.itemView).getDrawable()).getBitmap();
@@ -108,6 +111,8 @@ final class ItemMenuActionListener implements ActionSelectListener {
                 } else if ((this.itemView instanceof ImageView)) {
                     ((ImageView) this.itemView).setImageBitmap(rotated);
                 }
+            }
+            } catch (Exception e) {
             }
         } else {
             // Any other id returns without refreshing the list.

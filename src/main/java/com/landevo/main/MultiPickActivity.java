@@ -60,9 +60,9 @@ public class MultiPickActivity extends MultiChoiceActivity {
 			// Only a file that no longer exists triggers removal; an existing file leaves every
 			// list unchanged.
 			if (url != null && url != "" && !FileUtils.fileExists(url)) {
-				// loadedPhotos and the adapter are trimmed at the same index, so they stay
-				// aligned.
-				loadedPhotos.remove(selectedIndex);
+				// loadedPhotos holds every folder, so the item is removed by itself; the index
+				// is its position in the grid shown, which may be one folder only.
+				loadedPhotos.remove(selectedItem);
 				// delete item in the gallery screen view after it was deleted
 				// in the gallery screen
 				galleryAdapter.removeItem(selectedIndex);

@@ -414,9 +414,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 					// throws ClassCastException here.
 					BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
 					if (bitmapDrawable.getBitmap() != null) {
-						// The bitmap is recycled before the view lets go of it, so the image view
-						// must not draw it again.
-						bitmapDrawable.getBitmap().recycle();
+						// The view lets go of the bitmap without recycling it: the loader's memory
+						// cache still holds it and hands it to the next grid with the same photo.
+						slotView.getImageView().setImageDrawable(null);
 					}
 				}
 				slotView.resetImage(null);
@@ -815,7 +815,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 						this.currentSlot.getTextView().setBackgroundColor(bgColor);
 
 						currentSlot.getMenuButton().setOnClickListener(
-										new ViewClickListener2(this));
+										new ViewClickListener2(this, currentSlot));
 
 					} catch (NullPointerException ex) {
 					}
@@ -934,7 +934,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			PhotoUtils.setVisibilityIfChanged(currentSlot.getMenuButton(), View.VISIBLE);
 			this.currentSlot.getTextView().setBackgroundColor(bgColor);
 
-			currentSlot.getMenuButton().setOnClickListener(new ViewClickListener(this));
+			currentSlot.getMenuButton().setOnClickListener(new ViewClickListener(this, currentSlot));
 
 		} catch (NullPointerException ex) {
 		}

@@ -62,8 +62,9 @@ public class NE_MainActivity extends Activity {
     public static com.b.a.b.d_2 imageOptions;
 
     private f_2 imageLoader;
-    public static String imageBaseUrl = "https://catalog.example/apps/image/";
-    private static String productsUrl = "https://catalog.example/apps/get_all_products.php";
+    // -Dlandevo.server=<address> points the catalogue at a stand-in server (stubs/server) instead of its host
+    public static String imageBaseUrl = System.getProperty("landevo.server", "https://catalog.example") + "/apps/image/";
+    static String productsUrl = System.getProperty("landevo.server", "https://catalog.example") + "/apps/get_all_products.php";
     public static ArrayList productNames = new ArrayList();
     public static ArrayList appNames = new ArrayList();
     public static ArrayList productUrls = new ArrayList();
@@ -315,14 +316,14 @@ public class NE_MainActivity extends Activity {
                 Intent i = new Intent(this, MultiPickActivity.class);
                 i.setAction("at.ACTION_PICK");
                 i.putExtra("KEY_NUMBER_PHOTO", 1);
-                startActivityForResult(i, 170);
+                startActivityForResult(i, 170 + requestCode);
                 PreferencesHelper prefs = new PreferencesHelper(this.getBaseContext());
                 prefs.saveInt("KEY_METHOD_SELECTPHOTO", 170 + requestCode);
             } catch (IllegalStateException ex) {
                 Intent i = new Intent(this, MultiPickActivity.class);
                 i.setAction("at.ACTION_PICK");
                 i.putExtra("KEY_NUMBER_PHOTO", 1);
-                startActivityForResult(i, 170);
+                startActivityForResult(i, 170 + requestCode);
                 PreferencesHelper prefs = new PreferencesHelper(this.getBaseContext());
                 prefs.saveInt("KEY_METHOD_SELECTPHOTO", 170 + requestCode);
             }
@@ -634,9 +635,9 @@ public class NE_MainActivity extends Activity {
         android.support.c.a.g.a(activity, R.id.adsframes1, View.GONE);
         android.support.c.a.g.a(activity, R.id.adsframes2, View.GONE);
         if (config != null) {
-            List items = config.getUninstalledApps(activity);
+            List items = config.getNotInstalledApps(activity);
             // up to four positions picked from the available items
-            List indices = android.support.c.a.g.b(4, items.size());
+            List indices = android.support.c.a.g.b(4, items != null ? items.size() : 0);
             if (items != null && items.size() > 0) {
                 try {
                     activity.showAdSlot(R.id.adsframes1, R.id.imgad1, R.id.name1,

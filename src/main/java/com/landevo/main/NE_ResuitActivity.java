@@ -108,11 +108,10 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
                 int viewWidth = (int) ((float) bounds.outWidth * ((float) viewHeight / (float) bitmapHeight));
             // Show the image scaled to a third of the screen height
             it.sephiroth.android.library.a.ai.a(getBaseContext()).a(imageUri)
-                .d()
                 .e()
                 .b(R.drawable.bgimgloaderor)
                 .a(R.color.bgmenu3)
-                .a(viewWidth, viewHeight)
+                .a(viewWidth, viewHeight).d()
                 .a(imageView);
             } catch (FileNotFoundException caught) {
                 caught.printStackTrace();

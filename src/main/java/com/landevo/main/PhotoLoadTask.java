@@ -97,6 +97,6 @@ final class PhotoLoadTask extends AsyncTask {
     {
         activity = neblurimpl;
         mode = 0;
-        mode = 1;
+        mode = i;
     }
 	}

@@ -90,12 +90,12 @@ public final class g {
         return assets("effect", 6);
     }
 
-    /** Text bubble styles: background and text colour. */
+    /** Text bubble styles: thumbnail, background and text colour. */
     public static List m() {
         List list = new ArrayList();
-        list.add(new AssetItem(R.drawable.smssimple2, R.drawable.smssimple2, Color.BLACK, Color.WHITE));
-        list.add(new AssetItem(R.drawable.smssimple2, R.drawable.smssimple2, Color.RED, Color.WHITE));
-        list.add(new AssetItem(R.drawable.smssimple2, R.drawable.smssimple2, Color.BLUE, Color.WHITE));
+        list.add(new AssetItem(R.drawable.smsstyle1, R.drawable.smssimple2, Color.BLACK, Color.WHITE));
+        list.add(new AssetItem(R.drawable.smsstyle2, R.drawable.smssimple2, Color.RED, Color.WHITE));
+        list.add(new AssetItem(R.drawable.smsstyle3, R.drawable.smssimple2, Color.BLUE, Color.WHITE));
         return list;
     }
 
