@@ -412,11 +412,7 @@ public class CollageTest {
     @Test
     public void stickerAndTextThenSaveOpensTheResult() throws Exception {
         NE_GridActivity g = redBlue();
-        tool(g, "Valentine");
-        pickItem(0);
-        await(() -> g.selectedView != null);
-        Dialog hint = ShadowDialog.getLatestDialog();
-        assertTrue(hint instanceof com.landevo.dialog.ConfirmDialog);
+        Dialog hint = addFirstSticker(g);
         hint.findViewById(R.id.dialog_negative).performClick();
         assertFalse(new PreferencesHelper(g).getBoolean2(PhotoPaths.keyFirstTutorial, true));
         com.landevo.view.StickerView sticker = g.selectedView;
@@ -469,11 +465,7 @@ public class CollageTest {
     @Test
     public void tutorialHintShowsOnlyForTheFirstSticker() throws Exception {
         NE_GridActivity g = redBlue();
-        tool(g, "Valentine");
-        pickItem(0);
-        await(() -> g.selectedView != null);
-        Dialog hint = ShadowDialog.getLatestDialog();
-        assertTrue(hint instanceof com.landevo.dialog.ConfirmDialog);
+        Dialog hint = addFirstSticker(g);
         hint.findViewById(R.id.dialog_positive).performClick();
         tool(g, "Valentine");
         pickItem(1);
@@ -522,5 +514,15 @@ public class CollageTest {
             }
         }
         assertEquals(159, types.size());
+    }
+
+    /** Adds the first Valentine sticker and returns the tutorial hint that it shows. */
+    private Dialog addFirstSticker(NE_GridActivity g) throws Exception {
+        tool(g, "Valentine");
+        pickItem(0);
+        await(() -> g.selectedView != null);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint instanceof com.landevo.dialog.ConfirmDialog);
+        return hint;
     }
 }
