@@ -46,8 +46,8 @@ public final class BorderDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         android.support.c.a.g.b(this);
         this.settings = new PreferencesHelper(this.activity);
-        this.borderColor = this.settings.getInt2("KEY_BORDERPic_COLOR", this.borderColor);
-        this.borderSize = this.settings.getInt2("KEY_BORDERPic_SIZE", this.borderSize);
+        this.borderColor = this.settings.getInt("KEY_BORDERPic_COLOR", this.borderColor);
+        this.borderSize = this.settings.getInt("KEY_BORDERPic_SIZE", this.borderSize);
         this.imageView = (ScaleImageView) this.findViewById(R.id.img);
         SeekBar seekBar = (SeekBar) this.findViewById(R.id.seekBar1);
         TextView textView = (TextView) this.findViewById(R.id.textView1);

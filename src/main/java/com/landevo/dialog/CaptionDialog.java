@@ -27,7 +27,7 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener
 	EditText textInput;
 	Typeface typeface;
 	Button fontButton;
-	PreferencesHelper preferences;
+	PreferencesHelper prefs;
 	Activity context;
 	int fontSize;
 	/**
@@ -64,7 +64,7 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener
 		android.support.c.a.g.b(this);
 		setCanceledOnTouchOutside(true);
 
-		preferences = new PreferencesHelper(context);
+		prefs = new PreferencesHelper(context);
 
 		textInput = (EditText) findViewById(R.id.tvw);
 		okButton = (Button) findViewById(R.id.btnOk);
@@ -94,9 +94,9 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener
 		closeButton.setText(closeButton.getText().toString().toUpperCase(Locale.US));
 
 		shadowCheckBox.setOnCheckedChangeListener(new ShadowCheckListener(this));
-		shadowCheckBox.setChecked(preferences.getBoolean2("KEY_SHADOW", false));
+		shadowCheckBox.setChecked(prefs.getBoolean2("KEY_SHADOW", false));
 
-		fontSize = preferences.getInt2("KEY_CAPTION_SIZE", 20);
+		fontSize = prefs.getInt2("KEY_CAPTION_SIZE", 20);
 		Button sizeButton = (Button) findViewById(R.id.btnFSize);
 		sizeButton.setText(new StringBuilder(context.getString(R.string.FontSize))
 				.append(": ").append(fontSize).toString());

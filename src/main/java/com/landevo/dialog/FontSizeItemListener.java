@@ -30,7 +30,7 @@ final class FontSizeItemListener implements OnColorSelectedListener {
 		sizeButton.setText(new StringBuilder(String
 				.valueOf(owner.editor.context.getString(R.string.FontSize)))
 				.append(": ").append(owner.editor.fontSize).toString());
-		owner.editor.preferences.saveInt("KEY_CAPTION_SIZE",
+		owner.editor.prefs.put("KEY_CAPTION_SIZE",
 				owner.editor.fontSize);
 		owner.editor.captionView.setTextSize(owner.editor.fontSize);
 	}

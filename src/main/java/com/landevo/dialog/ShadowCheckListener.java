@@ -29,7 +29,7 @@ final class ShadowCheckListener implements CompoundButton.OnCheckedChangeListene
 			plainText.setShadowLayer(zero, zero, zero, shadowColor);
 		}
 
-		PreferencesHelper preferencesHelper = this.settings.preferences;
+		PreferencesHelper preferencesHelper = this.settings.prefs;
 		preferencesHelper.saveBoolean("KEY_SHADOW", checked);
 	}
 }

@@ -256,10 +256,6 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 		flipperAnimator = new ViewFlipperAnimator(this, R.id.vflBottom);
 
-		SeekBar blurBar = (SeekBar) findViewById(R.id.seekBar1);
-		blurBar.setProgress(blurLevel);
-		blurBar.setOnSeekBarChangeListener(new BlurLevelListener(this));
-		
 		functionList = (HListView) findViewById(R.id.listFuntion);
 		objectList = (HListView) findViewById(R.id.listObject);
 
@@ -581,7 +577,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	// Frame drawable of the second slot; -1 keeps the slot's own frame.
 	int borderRes2 = -1;
 
-	// Blur radius in pixels of the background slot, changed by the blur level bar.
+	// Blur radius in pixels of the background slot.
 	int blurLevel = 20;
 
 	// Child index that a posted removal of DragReorderListener takes out, and the dragged layer

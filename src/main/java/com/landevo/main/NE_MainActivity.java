@@ -64,7 +64,7 @@ public class NE_MainActivity extends Activity {
     private f_2 imageLoader;
     // -Dlandevo.server=<address> points the catalogue at a stand-in server (stubs/server) instead of its host
     public static String imageBaseUrl = System.getProperty("landevo.server", "https://catalog.example") + "/apps/image/";
-    static String productsUrl = System.getProperty("landevo.server", "https://catalog.example") + "/apps/get_all_products.php";
+    private static String productsUrl = System.getProperty("landevo.server", "https://catalog.example") + "/apps/get_all_products.php";
     public static ArrayList productNames = new ArrayList();
     public static ArrayList appNames = new ArrayList();
     public static ArrayList productUrls = new ArrayList();

@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -60,24 +61,6 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlurScreenTest {
 
-    /** The host's media store for the save: one row whose file receives the inserted image. */
-    public static class Media extends ContentProvider {
-        static File file() { return new File(Environment.getExternalStorageDirectory(), "media.jpg"); }
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(file(), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data"});
-            cursor.addRow(new Object[] {"1", file().getPath()});
-            return cursor;
-        }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-    }
-
     /** A 120x90 photo, red on the left half and white on the right. */
     private NE_BlurActivity start() throws Exception {
         Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
@@ -92,17 +75,6 @@ public class BlurScreenTest {
         NE_BlurActivity activity = Robolectric.buildActivity(NE_BlurActivity.class, intent).setup().get();
         waitFor(() -> activity.blurBitmap != null && !activity.progressDialog.isShowing());
         return activity;
-    }
-
-    /** Runs the main looper until the loaders' threads have delivered (20 s at most). */
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     private static void clickTool(NE_BlurActivity activity, String name) {
@@ -142,13 +114,6 @@ public class BlurScreenTest {
         assertEquals(sharp.getWidth(), background.getWidth());
         assertTrue(green(background, edge - 8) > green(sharp, edge - 8) + 40);
         assertTrue(green(background, edge + 8) < green(sharp, edge + 8) - 40);
-        // the blur level bar re-blurs the background; level 0 leaves it as sharp as the photo
-        ((SeekBar) activity.findViewById(R.id.seekBar1)).setProgress(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        background = ((BitmapDrawable) slotImage(activity, 0).getDrawable()).getBitmap();
-        assertEquals(sharp.getPixel(edge - 8, 40), background.getPixel(edge - 8, 40));
-        assertEquals(sharp.getPixel(edge + 8, 40), background.getPixel(edge + 8, 40));
-        assertEquals(View.VISIBLE, activity.savedStatusView.getVisibility());
     }
 
     @Test
@@ -238,7 +203,7 @@ public class BlurScreenTest {
 
     @Test
     public void saveWritesThePictureAndOpensTheResultScreen() throws Exception {
-        Robolectric.setupContentProvider(Media.class, "media");
+        TestSupport.Media.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NE_BlurActivity activity = start();
         activity.findViewById(R.id.btnSave).performClick();

@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,30 +69,6 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageTest {
 
-    /** MediaStore stand-in for the save: row n is the file media<n>.jpg under external storage. */
-    public static class Media extends android.content.ContentProvider {
-        private int rows;
-
-        static File file(long id) {
-            return new File(Environment.getExternalStorageDirectory(), "media" + id + ".jpg");
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, ++rows); }
-        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), android.os.ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
-            long id = args != null ? Long.parseLong(args[0]) : ContentUris.parseId(uri);
-            MatrixCursor c = new MatrixCursor(new String[] {"_id", "_data"});
-            c.addRow(new Object[] {id, file(id).getPath()});
-            return c;
-        }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-    }
-
     @Before
     public void paths() {
         // the app keeps its folders in statics; point them at this test's storage
@@ -107,14 +84,6 @@ public class CollageTest {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f.getPath();
-    }
-
-    /** Idles the main looper until done holds: photos load on the loader's threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(10)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static SlotView slot(NE_GridActivity g, int i) {
@@ -147,7 +116,7 @@ public class CollageTest {
 
     private static NE_GridActivity loaded(ActivityController<NE_GridActivity> c) throws Exception {
         NE_GridActivity g = c.get();
-        await(() -> !colours(g).contains("-"));
+        waitFor(() -> !colours(g).contains("-"));
         return g;
     }
 
@@ -318,7 +287,7 @@ public class CollageTest {
         assertEquals("at.ACTION_PICK", pick.getAction());
         assertEquals(1, pick.getIntExtra("KEY_NUMBER_PHOTO", 0));
         pickResult(g, pick, jpeg("c.jpg", Color.GREEN));
-        await(() -> colours(g).equals("gb"));
+        waitFor(() -> colours(g).equals("gb"));
         Uri green = (Uri) g.photoUris.get(0);
         assertTrue(new File(green.getPath()).exists());
 
@@ -327,7 +296,7 @@ public class CollageTest {
         source.performLongClick();
         drag(z, source, DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DROP,
                 DragEvent.ACTION_DRAG_ENDED);
-        await(() -> colours(g).equals("bg"));
+        waitFor(() -> colours(g).equals("bg"));
         assertEquals(green, g.photoUris.get(1));
         // dropping a slot on itself changes nothing
         drag(z, z, DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP);
@@ -339,7 +308,7 @@ public class CollageTest {
     public void unreadablePhotoLeavesAPlaceholderToFill() throws Exception {
         NE_GridActivity g = Robolectric.buildActivity(NE_GridActivity.class,
                 gridIntent(67, jpeg("a.jpg", Color.RED), "/nowhere/gone.jpg")).setup().get();
-        await(() -> colour(slot(g, 0)) == 'r' && !g.waitDialog.isShowing());
+        waitFor(() -> colour(slot(g, 0)) == 'r' && !g.waitDialog.isShowing());
         assertEquals("r-", colours(g));
         assertEquals(g.getString(R.string.lbl_addphoto), slot(g, 1).getTextView().getText().toString());
         assertFalse(slot(g, 1).getImageView().isLongClickable());
@@ -349,7 +318,7 @@ public class CollageTest {
         assertEquals(1, actions.getChildCount());
         actions.getChildAt(0).performClick();
         pickResult(g, shadowOf(g).getNextStartedActivityForResult().intent, jpeg("c.jpg", Color.GREEN));
-        await(() -> colours(g).equals("rg"));
+        waitFor(() -> colours(g).equals("rg"));
         assertTrue(g.selectedFlags.get(1));
         assertTrue(new File(((Uri) g.photoUris.get(1)).getPath()).exists());
     }
@@ -359,7 +328,7 @@ public class CollageTest {
         NE_GridActivity g = redBlue();
         slotMenu(g, 0, 0);
         pickResult(g, shadowOf(g).getNextStartedActivityForResult().intent, jpeg("c.jpg", Color.GREEN));
-        await(() -> colours(g).equals("gb"));
+        waitFor(() -> colours(g).equals("gb"));
         slotMenu(g, 1, 1);
         slotMenu(g, 0, 1);
         assertEquals(45f, slot(g, 0).getImageView().getRotation(), 0f);
@@ -372,7 +341,7 @@ public class CollageTest {
         tool(g, g.getString(R.string.layout));
         pickItem(7);
         assertEquals(1, g.currentLayout.getFrameId());
-        await(() -> colours(g).equals("rb"));
+        waitFor(() -> colours(g).equals("rb"));
 
         tool(g, g.getString(R.string.Form));
         pickItem(0);
@@ -436,11 +405,11 @@ public class CollageTest {
         caption.findViewById(R.id.btnOk).performClick();
         assertEquals("Our day", g.captionView.getText().toString());
 
-        Robolectric.setupContentProvider(Media.class, "media");
+        TestSupport.Media.install();
         shadowOf(g.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         g.findViewById(R.id.btnSave).performClick();
         Intent[] result = new Intent[1];
-        await(() -> (result[0] = shadowOf(g).getNextStartedActivity()) != null);
+        waitFor(() -> (result[0] = shadowOf(g).getNextStartedActivity()) != null);
         assertEquals(NE_ResuitActivity.class.getName(), result[0].getComponent().getClassName());
         assertEquals(Intent.ACTION_SEND, result[0].getAction());
         Bitmap saved;
@@ -458,7 +427,7 @@ public class CollageTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof com.landevo.dialog.ConfirmDialog2);
         confirm.findViewById(R.id.dialog_positive).performClick();
-        await(() -> (result[0] = shadowOf(g).getNextStartedActivity()) != null);
+        waitFor(() -> (result[0] = shadowOf(g).getNextStartedActivity()) != null);
         assertTrue(new File(result[0].getData().getPath()).exists());
     }
 
@@ -469,13 +438,13 @@ public class CollageTest {
         hint.findViewById(R.id.dialog_positive).performClick();
         tool(g, "Valentine");
         pickItem(1);
-        await(() -> g.stickers.size() == 2 && g.selectedView == g.stickers.get(1));
+        waitFor(() -> g.stickers.size() == 2 && g.selectedView == g.stickers.get(1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.landevo.dialog.StickerDialog);
         // OK only closes the hint, so the next grid shows it again
         NE_GridActivity next = redBlue();
         tool(next, "Valentine");
         pickItem(0);
-        await(() -> next.selectedView != null);
+        waitFor(() -> next.selectedView != null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.landevo.dialog.ConfirmDialog);
     }
 
@@ -520,7 +489,7 @@ public class CollageTest {
     private Dialog addFirstSticker(NE_GridActivity g) throws Exception {
         tool(g, "Valentine");
         pickItem(0);
-        await(() -> g.selectedView != null);
+        waitFor(() -> g.selectedView != null);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint instanceof com.landevo.dialog.ConfirmDialog);
         return hint;

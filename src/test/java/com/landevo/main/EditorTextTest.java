@@ -131,7 +131,7 @@ public class EditorTextTest {
 
         dialog.findViewById(R.id.btnF).performClick();
         GridView fonts = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        TattooEditorTest.idleUntil(() -> fonts.getCount() > 0);
+        TestSupport.waitFor(() -> fonts.getCount() > 0);
         tapCell(fonts, 0);
         assertEquals("brushsbi", ((TextView) dialog.findViewById(R.id.btnF)).getText().toString());
 

@@ -78,7 +78,7 @@ public class GalleryTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         NE_GalleryActivity gallery = Robolectric.buildActivity(NE_GalleryActivity.class, intent).setup().get();
         GridView grid = gallery.findViewById(R.id.lvItem_ItemActivity);
-        PickerTest.waitFor(() -> grid.getChildCount() == photos);
+        TestSupport.waitFor(() -> grid.getChildCount() == photos);
         return gallery;
     }
 
@@ -104,13 +104,13 @@ public class GalleryTest {
         // a long press enters remove mode with that photo checked; a checkbox adds another
         GridView grid = gallery.findViewById(R.id.lvItem_ItemActivity);
         grid.getChildAt(0).findViewById(R.id.imageView1).performLongClick();
-        PickerTest.waitFor(() -> grid.getChildAt(2).findViewById(R.id.ckb).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> grid.getChildAt(2).findViewById(R.id.ckb).getVisibility() == View.VISIBLE);
         ((CheckBox) grid.getChildAt(2).findViewById(R.id.ckb)).performClick();
         gallery.findViewById(R.id.btn_del).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(gallery.getString(R.string.confirmdelete), ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
         confirm.findViewById(R.id.dialog_positive).performClick();
-        PickerTest.waitFor(() -> !confirm.isShowing());
+        TestSupport.waitFor(() -> !confirm.isShowing());
 
         assertFalse(a.exists() || b.exists());
         assertTrue(c.exists());
@@ -154,7 +154,7 @@ public class GalleryTest {
         assertFalse(dialog.isShowing());
         assertTrue(PhotoPaths.getFolderPath(app).endsWith("/Pictures/My Shots/"));
         assertEquals(PhotoPaths.getStorePath(app), ((Button) gallery.findViewById(R.id.tvwPath)).getText().toString());
-        PickerTest.waitFor(() -> new File(PhotoPaths.getFolderPath(app)).isDirectory());
+        TestSupport.waitFor(() -> new File(PhotoPaths.getFolderPath(app)).isDirectory());
     }
 
     @Test
@@ -200,11 +200,11 @@ public class GalleryTest {
             viewer.onDeleteClick(null);
             Dialog confirm = ShadowDialog.getLatestDialog();
             confirm.findViewById(R.id.dialog_positive).performClick();
-            PickerTest.waitFor(() -> !confirm.isShowing());
+            TestSupport.waitFor(() -> !confirm.isShowing());
             assertFalse(file.exists());
             assertTrue(scanned().contains(file));
         }
         assertTrue(viewer.fileNames.isEmpty());
-        PickerTest.waitFor(viewer::isFinishing);
+        TestSupport.waitFor(viewer::isFinishing);
     }
 }

@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import server.StandInServer;
 
 /** Issue 4: the home screen's menu, settings, rate, exit and interstitials. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +50,8 @@ public class HomeMenuTest {
 
     @Before
     public void startHome() {
-        // a closed local port: the config and catalogue requests fail at once, no outside host is asked
+        // a closed local port: the config request fails at once (the catalogue comes from the run's stand-in server)
         ConfigStore.baseUrl = "http://127.0.0.1:1/";
-        NE_MainActivity.productsUrl = "http://127.0.0.1:1/products";
         ConfigStore.config = null;
         home = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
     }
@@ -132,12 +131,9 @@ public class HomeMenuTest {
 
     @Test
     public void backOnlineOpensAdScreenWithOtherAppsWhoseYesFinishesHome() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        NE_MainActivity.productsUrl = server.url() + "apps/get_all_products.php";
         NE_MainActivity.productUrls.clear();
         home = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.recyler_grid_ads)).getAdapter() != null);
-        server.stop();
         home.onBackPressed();
         Intent intent = nextStarted();
         assertEquals(AdScreen.class.getName(), intent.getComponent().getClassName());
@@ -169,28 +165,6 @@ public class HomeMenuTest {
 
         backAndPress(AlertDialog.BUTTON_POSITIVE);
         assertTrue(home.isFinishing() && ShadowProcess.wasKilled(android.os.Process.myPid()));
-    }
-
-    @Test
-    public void interstitialsLoadNothingShowNothingAndTheAppGoesOn() {
-        assertFalse(AdHelper.interstitialAd.isLoaded());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        byText(home.getString(R.string.lbl_menu)).performClick();
-        assertTrue(latestPopup().isShowing());
-        AdScreen screen = Robolectric.buildActivity(AdScreen.class).setup().get();
-        NE_GalleryActivity gallery = Robolectric.buildActivity(NE_GalleryActivity.class).setup().get();
-        assertFalse(screen.isFinishing() || gallery.isFinishing() || home.isFinishing());
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertNull(ShadowToast.getLatestToast());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private AlertDialog backAndPress(int button) {

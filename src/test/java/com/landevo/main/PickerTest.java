@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,42 +53,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
-    /** The host's media store (authority "media"): one row per image file the test wrote. */
-    public static class Media extends ContentProvider {
-        static final List<String[]> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "bucket_display_name", "bucket_id"});
-            String id = args != null ? args[0] : uri.getPathSegments().size() > 3 ? uri.getLastPathSegment() : null;
-            for (String[] row : rows) {
-                if (id == null || id.equals(row[0])) cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        /** MediaStore.scanFile, which the platform calls for a file:// camera output. */
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + (rows.size() + 1)));
-            return out;
-        }
-
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     private NE_MainActivity home;
 
     @Before
     public void startHome() {
-        Media.rows.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
+        TestSupport.Media.install();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -107,15 +77,8 @@ public class PickerTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Media.rows.add(new String[]{"" + (Media.rows.size() + 1), file.getPath(), folder, "bucket-" + folder});
+        TestSupport.Media.add(file, folder);
         return file;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(5)) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (System.currentTimeMillis() > end) fail("timed out");
-        }
     }
 
     static MultiPickActivity openPicker(Intent intent, int photos) throws Exception {

@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +67,6 @@ public class RemoteConfigTest {
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         ConfigStore.baseUrl = server.url();
-        NE_MainActivity.productsUrl = server.url() + "apps/get_all_products.php";
         NE_MainActivity.imageBaseUrl = server.url() + "apps/image/";
         ConfigStore.config = null;
         // no promo video screen (its own test turns it back on), so it starts no activity amid the others
@@ -250,11 +250,4 @@ public class RemoteConfigTest {
         return found.get(0);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

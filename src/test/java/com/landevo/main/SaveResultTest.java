@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -63,30 +64,6 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveResultTest {
 
-    /** Stand-in for the media store: rows of (_id, _data), each written to a real file. */
-    public static class MediaProvider extends ContentProvider {
-        final List<String> paths = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            paths.add(new File(Environment.getExternalStorageDirectory(), "media" + paths.size() + ".jpg").getPath());
-            return ContentUris.withAppendedId(uri, paths.size());
-        }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(paths.get((int) ContentUris.parseId(uri) - 1)),
-                    ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
-            int id = args != null ? Integer.parseInt(args[0]) : (int) ContentUris.parseId(uri);
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data"});
-            cursor.addRow(new Object[] {id, paths.get(id - 1)});
-            return cursor;
-        }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 1; }
-    }
-
     private static NE_ItemActivity startEditor() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(Environment.getExternalStorageDirectory(), "in.jpg");
@@ -104,15 +81,6 @@ public class SaveResultTest {
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-    }
-
-    /** Runs the main looper until background work has delivered, with a time limit. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 1000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
         }
     }
 
@@ -162,7 +130,7 @@ public class SaveResultTest {
 
     @Test
     public void saveRendersThePictureIntoTheFolderAndOpensTheResultThenReplacesOrSavesNew() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        TestSupport.Media.install();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("KEY_FOLDERNAME", "Tattoo Album").commit();
         NE_ItemActivity activity = startEditor();

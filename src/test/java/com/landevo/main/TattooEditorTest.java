@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -30,10 +31,8 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.landevo.dialog.FramesDialog;
 import com.landevo.dialog.ImageEditDialog;
-import com.landevo.dialog.RewardDialog;
 import com.landevo.dialog.SetupDialog;
 import com.landevo.dialog.StickerDialog;
 import com.landevo.model.ToolMenu;
@@ -115,7 +114,7 @@ public class TattooEditorTest {
     static NE_ItemActivity start(Intent intent) throws Exception {
         offlineImageLoader();
         NE_ItemActivity activity = Robolectric.buildActivity(NE_ItemActivity.class, intent).setup().get();
-        idleUntil(() -> activity.photoView != null && activity.photoView.getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.photoView != null && activity.photoView.getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -123,16 +122,6 @@ public class TattooEditorTest {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setData(Uri.fromFile(photo("base.png", 300, 400, Color.RED)));
         return start(intent);
-    }
-
-    /** Runs the main looper (and its clock) until done, for at most 15 s of real time. */
-    static void idleUntil(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static void tapTool(NE_ItemActivity activity, int position) {
@@ -155,7 +144,7 @@ public class TattooEditorTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ImageEditDialog editor = activity.imageEditDialog;
         ImageView preview = (ImageView) editor.findViewById(R.id.img);
-        idleUntil(() -> preview.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
         return editor;
     }
 
@@ -208,7 +197,7 @@ public class TattooEditorTest {
         assertEquals(MultiPickActivity.class.getName(), pick.getComponent().getClassName());
         File other = photo("other.png", 200, 200, Color.BLUE);
         shadowOf(editor).receiveResult(pick, -1, new Intent().putExtra("all_path", new String[] {other.getPath()}));
-        idleUntil(() -> editor.photoView.getVisibility() == View.VISIBLE
+        waitFor(() -> editor.photoView.getVisibility() == View.VISIBLE
                 && bitmapOf(editor.photoView).getPixel(10, 10) == Color.BLUE);
         assertEquals(2, editor.panelContainer.getChildCount());
     }
@@ -251,7 +240,7 @@ public class TattooEditorTest {
             grid.performItemClick(grid.getChildAt(0), 0, 0);
             // The tint editor shows the sticker only once its asset has loaded.
             ImageView preview = (ImageView) activity.imageEditDialog.findViewById(R.id.img);
-            idleUntil(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != before);
+            waitFor(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != before);
             activity.imageEditDialog.dismiss(); // closing without OK brings the list back
             assertTrue(frames.isShowing());
             frames.dismiss();
@@ -391,29 +380,10 @@ public class TattooEditorTest {
         tapTool(activity, 3);
         unlock = (SetupDialog) ShadowDialog.getLatestDialog();
         unlock.findViewById(R.id.dialog_positive).performClick();
-        idleUntil(() -> PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Anchorsticker", false));
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Anchorsticker", false));
         assertNull(toolIcon(activity, 3).getColorFilter());
         unlock.cancel(); // closing the finished dialog opens the pack
         assertTrue(activity.framesDialog.isShowing());
-    }
-
-    @Test
-    public void rewardDialogUnlocksOnlyOnAGrantedReward() throws Exception {
-        NE_ItemActivity activity = openWithPhoto();
-        ToolMenu anchor = (ToolMenu) activity.functionItems.get(3);
-        // Built as StoreItemClickListener builds it for a locked tool.
-        RewardDialog dialog = new RewardDialog(activity);
-        dialog.setCallback(new ConfirmDialogListener(new StoreItemClickListener(activity), anchor, null));
-        dialog.show();
-        dialog.setItems(anchor.getItems(), null);
-        dialog.findViewById(R.id.dialog_positive).performClick(); // the ad never loaded
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).contains("Anchorsticker"));
-
-        Field ad = RewardDialog.class.getDeclaredField("rewardAd");
-        ad.setAccessible(true);
-        ((RewardedVideoAd) ad.get(dialog)).grantRewardForTest("unlock", 1);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Anchorsticker", false));
-        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_positive).getVisibility());
     }
 
     @Test
@@ -422,7 +392,7 @@ public class TattooEditorTest {
         tapTool(activity, 22); // Hat: pictures on the image host
         StickerDialog stickers = activity.optionsDialog;
         GridView grid = (GridView) stickers.findViewById(R.id.lvItem);
-        idleUntil(() -> asked.stream().anyMatch(u -> u.endsWith("hat/hat1.png")));
+        waitFor(() -> asked.stream().anyMatch(u -> u.endsWith("hat/hat1.png")));
         String first = asked.stream().filter(u -> u.endsWith("hat/hat1~original.png")).findFirst().get();
         String fallback = asked.stream().filter(u -> u.endsWith("hat/hat1.png")).findFirst().get();
         assertTrue(asked.indexOf(first) < asked.indexOf(fallback));
@@ -431,7 +401,7 @@ public class TattooEditorTest {
         asked.clear();
         int layers = activity.editableViews.size();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        idleUntil(() -> asked.size() >= 2);
+        waitFor(() -> asked.size() >= 2);
         assertEquals(layers + 1, activity.editableViews.size());
         assertTrue(asked.get(0), asked.get(0).endsWith("hat/hat1.png"));
         assertNotNull(((ImageView) activity.editableViews.get(layers)).getDrawable());

@@ -1,12 +1,10 @@
 // Plain stand-in for Google Mobile Ads' InterstitialAd: a load fetches nothing and never completes, so the
-// listener is not called; the ad is never loaded and shows nothing.
+// listener is not kept or called; the ad is never loaded and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
-    private AdListener adListener;
-
     public InterstitialAd(Context context) {
     }
 
@@ -14,7 +12,6 @@ public final class InterstitialAd {
     }
 
     public void setAdListener(AdListener listener) {
-        this.adListener = listener;
     }
 
     public void loadAd(AdRequest request) {

@@ -1,8 +1,5 @@
-// Plain stand-in for Google Mobile Ads' RewardItem: what a granted reward names.
+// Plain stand-in for Google Mobile Ads' RewardItem: a granted reward; the app reads nothing of it.
 package com.google.android.gms.ads.reward;
 
 public interface RewardItem {
-    String getType();
-
-    int getAmount();
 }

@@ -1,0 +1,95 @@
+package com.landevo.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the host's media store, and running the main looper while background work delivers. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /**
+     * The host's media store (authority "media"): rows of (_id, _data, bucket name, bucket id), each a real file.
+     * An insert lists a new file media&lt;n&gt;.jpg under external storage.
+     */
+    public static class Media extends ContentProvider {
+        static final List<String[]> rows = new ArrayList<>();
+
+        /** Registers an empty media store. */
+        static void install() {
+            rows.clear();
+            Robolectric.setupContentProvider(Media.class, "media");
+        }
+
+        static void add(File file, String bucket) {
+            rows.add(new String[] {"" + (rows.size() + 1), file.getPath(), bucket, "bucket-" + bucket});
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "bucket_display_name", "bucket_id"});
+            String id = args != null ? args[0] : uri.getPathSegments().size() > 3 ? uri.getLastPathSegment() : null;
+            for (String[] row : rows) {
+                if (id == null || id.equals(row[0])) cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            add(new File(Environment.getExternalStorageDirectory(), "media" + (rows.size() + 1) + ".jpg"), "media");
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(rows.get((int) ContentUris.parseId(uri) - 1)[1]);
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        /** MediaStore.scanFile, which the platform calls for a file:// camera output. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + (rows.size() + 1)));
+            return out;
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    }
+
+    /** Runs the main looper, and its clock, until background work has delivered (20 s of real time at most). */
+    static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); LockSupport.parkNanos(5000000)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
