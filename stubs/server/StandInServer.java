@@ -1,7 +1,8 @@
-// Plain stand-in (not rebuilt) for the app's remote hosts: the config host (base/nextapp.txt), the product
-// catalogue (apps/get_all_products.php, apps/image/...) and a download. It serves the files under stubs/server/files
-// as they are, on 127.0.0.1, with one change: in .txt and .php files the text {server} becomes its own address
-// (for links that must be absolute, such as the download). Point the app at it with -Dlandevo.server=<its address>.
+// Plain stand-in (not rebuilt) for the app's remote hosts: the config host (base/nextapp.txt), the image hosts of the
+// decoration packs (albums/..., Frames/...), the product catalogue (apps/get_all_products.php, apps/image/...) and a
+// download. It serves the files under stubs/server/files as they are, on 127.0.0.1, with one change: in .txt and .php
+// files the text {server} becomes its own address (for links that must be absolute, such as the download). Point the
+// app at it with -Dlandevo.server=<its address>.
 //   java stubs/server/StandInServer.java 8080      (from the project folder; port 0 = a free port)
 package server;
 

@@ -12,7 +12,7 @@ import it.sephiroth.android.library.a.aw;
 import it.sephiroth.android.library.a.l;
 
 /**
- * a() selects and animates the view. b() loads the item's original URL into the same view at
+ * a() selects and animates the view and marks the photo as changed. b() loads the item's original URL into the same view at
  * thumbSize by thumbSize.
  */
 final class StickerLoadCallback
@@ -37,6 +37,7 @@ final class StickerLoadCallback
     if (this.host.layerAdapter != null)
       this.host.layerAdapter.notifyDataSetChanged();
     this.view.startAnimation(AnimationUtils.loadAnimation(this.host.getBaseContext(), R.anim.scale_in2));
+    this.host.unmodified = false;
   }
 
   @Override

@@ -10,8 +10,9 @@ public final class ImageSource {
      * A remote URL is built as base + folder + path. For example, with folder "a/" and path
      * "x~original.jpg", the alternate base yields alternateBase + "a/x.jpg".
      */
-    private String photobucketBase = "http://i1275.photobucket.com/albums/y445/sampleuser/";
-    private String alternateBase = "http://frames-host.example/Frames/";
+    // -Dlandevo.server=<address> points both bases at a stand-in server (stubs/server) instead of their hosts
+    private String photobucketBase = System.getProperty("landevo.server", "http://i1275.photobucket.com") + "/albums/y445/sampleuser/";
+    private String alternateBase = System.getProperty("landevo.server", "http://frames-host.example") + "/Frames/";
     private boolean useAlternate = false;
     private String originalSuffix = "~original";
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -101,6 +102,8 @@ public class EditorTextTest {
         assertEquals(layers + 1, activity.editableViews.size());
         StickerView layer = activity.selectedView;
         assertEquals(text.getWidth(), TattooEditorTest.bitmapOf(layer).getWidth());
+        Bitmap letters = TattooEditorTest.bitmapOf(layer);
+        assertEquals(0, Color.alpha(letters.getPixel(2, letters.getHeight() / 2))); // the photo shows beside the letters
         assertFalse(dialog.isShowing());
         // The typed text is kept for the next time.
         TattooEditorTest.tapTool(activity, 1);

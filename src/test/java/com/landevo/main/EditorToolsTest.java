@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.c.a.g;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +31,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.landevo.dialog.BorderDialog;
+import com.landevo.dialog.ConfirmDialog2;
 import com.landevo.dialog.PaintDialog;
 import com.landevo.dialog.StickerDialog;
 import com.landevo.model.ToolMenu;
-import com.landevo.view.StickerView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 
 import org.junit.Test;
@@ -44,9 +46,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import server.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /** Issue 9: the tattoo editor's decoration, effect, border, paint and add-photo tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,14 +117,25 @@ public class EditorToolsTest {
     public void decorationPackListsItsItemsAndATapAddsALayer() throws Exception {
         NE_ItemActivity activity = startEditor();
         int layers = activity.editableViews.size();
-        tapTool(activity, 10, "Valentine");
+        tapTool(activity, 10, activity.getString(R.string.Hat)); // pictures on the image host: the run's stand-in server
         GridView grid = subList();
-        assertEquals(g.t().size(), grid.getAdapter().getCount());
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        assertEquals(layers + 1, activity.editableViews.size());
-        StickerView layer = (StickerView) activity.editableViews.get(layers);
-        waitFor(() -> layer.getDrawable() != null);
-        assertSame(layer, activity.panelContainer.getChildAt(activity.panelContainer.getChildCount() - 1));
+        assertEquals(g.A().size(), grid.getAdapter().getCount());
+        // The first item is served under the first base; the last one only under the fallback.
+        String[] served = {"albums/y445/sampleuser/hat/hat1~original.png", "Frames/hat/hat12.png"};
+        for (int i = 0; i < 2; i++) {
+            int item = i * 11;
+            grid.performItemClick(null, item, item);
+            assertEquals(layers + i + 1, activity.editableViews.size());
+            int colour = BitmapFactory.decodeFile(new File(StandInServer.filesFolder(), served[i]).getPath()).getPixel(48, 48);
+            waitFor(() -> {
+                Bitmap layer = layerBitmap(activity);
+                return layer.getPixel(layer.getWidth() / 2, layer.getHeight() / 2) == colour;
+            });
+            if (i == 0) { // Back asks before the sticker is lost
+                activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+            }
+        }
 
         // The text style tool (type 2) opens the same dialog on its own list of styles.
         tapTool(activity, 2, null);
@@ -134,8 +148,10 @@ public class EditorToolsTest {
         tapTool(activity, 8, null);
         GridView grid = subList();
         assertEquals(g.l().size(), grid.getAdapter().getCount());
-        grid.performItemClick(null, 2, 2);
-        waitFor(() -> activity.overlayPanel.getDrawable() != null);
+        grid.performItemClick(null, 1, 1); // the first effect, after "none"
+        int first = BitmapFactory.decodeStream(activity.getAssets().open("effect/effect (1).png")).getPixel(32, 32);
+        waitFor(() -> activity.overlayPanel.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) activity.overlayPanel.getDrawable()).getBitmap().getPixel(32, 32) == first);
         assertEquals(View.VISIBLE, activity.overlayPanel.getVisibility());
         SeekBar seekBar = activity.findViewById(R.id.sbAlPha);
         assertEquals(View.VISIBLE, seekBar.getVisibility());
@@ -144,7 +160,7 @@ public class EditorToolsTest {
 
         // Tapping the shown effect again (or the first item) takes the overlay and the bar away.
         tapTool(activity, 8, null);
-        subList().performItemClick(null, 2, 2);
+        subList().performItemClick(null, 1, 1);
         assertEquals(View.GONE, activity.overlayPanel.getVisibility());
         assertEquals(View.GONE, seekBar.getVisibility());
     }

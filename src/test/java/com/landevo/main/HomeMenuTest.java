@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
 
 /** Issue 4: the home screen's menu, settings, rate, exit and interstitials. */
 @RunWith(RobolectricTestRunner.class)

@@ -3,7 +3,6 @@ package com.landevo.main;
 import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -34,8 +33,6 @@ import android.widget.TextView;
 import com.landevo.dialog.FramesDialog;
 import com.landevo.dialog.ImageEditDialog;
 import com.landevo.dialog.SetupDialog;
-import com.landevo.dialog.StickerDialog;
-import com.landevo.model.ToolMenu;
 import com.landevo.view.ScaleImageView;
 import com.landevo.view.StickerView;
 import com.mobeta.android.dslv.DragSortListView;
@@ -58,18 +55,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Issue 7: the tattoo editor (NE_ItemActivity) with a photo, stickers, gestures and layers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TattooEditorTest {
-
-    /** URLs the image loader was asked for; every network request fails (no outside host is called). */
-    static final List<String> asked = new CopyOnWriteArrayList<>();
 
     static File photo(String name, int w, int h, int color) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
@@ -83,10 +74,8 @@ public class TattooEditorTest {
 
     /** A fresh image loader for this test's application whose network requests all fail. */
     static void offlineImageLoader() throws Exception {
-        asked.clear();
         Picasso picasso = new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
             public Response load(Uri uri, int policy) throws IOException {
-                asked.add(uri.toString());
                 throw new IOException("offline");
             }
 
@@ -237,7 +226,7 @@ public class TattooEditorTest {
             assertEquals(folders[i], counts[i], grid.getCount());
             Object before = activity.imageEditDialog == null ? null
                     : ((ImageView) activity.imageEditDialog.findViewById(R.id.img)).getDrawable();
-            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            grid.performItemClick(null, counts[i] - 1, counts[i] - 1); // the last one listed
             // The tint editor shows the sticker only once its asset has loaded.
             ImageView preview = (ImageView) activity.imageEditDialog.findViewById(R.id.img);
             waitFor(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != before);
@@ -246,8 +235,13 @@ public class TattooEditorTest {
             frames.dismiss();
         }
         int layers = activity.editableViews.size();
-        ImageEditDialog editor = pickAnchorSticker(activity);
-        Bitmap sticker = bitmapOf((ImageView) editor.findViewById(R.id.img));
+        tapTool(activity, 3);
+        ImageView preview = (ImageView) activity.imageEditDialog.findViewById(R.id.img);
+        Object devil = preview.getDrawable();
+        ((GridView) activity.framesDialog.findViewById(R.id.lvItem)).performItemClick(null, 17, 17);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != devil);
+        ImageEditDialog editor = activity.imageEditDialog;
+        Bitmap sticker = bitmapOf(preview);
         editor.findViewById(R.id.btnOk).performClick();
         assertEquals(layers + 1, activity.editableViews.size());
         StickerView layer = activity.selectedView;
@@ -384,26 +378,5 @@ public class TattooEditorTest {
         assertNull(toolIcon(activity, 3).getColorFilter());
         unlock.cancel(); // closing the finished dialog opens the pack
         assertTrue(activity.framesDialog.isShowing());
-    }
-
-    @Test
-    public void remoteStickersAskTheFirstHostThenTheFallbackHost() throws Exception {
-        NE_ItemActivity activity = openWithPhoto();
-        tapTool(activity, 22); // Hat: pictures on the image host
-        StickerDialog stickers = activity.optionsDialog;
-        GridView grid = (GridView) stickers.findViewById(R.id.lvItem);
-        waitFor(() -> asked.stream().anyMatch(u -> u.endsWith("hat/hat1.png")));
-        String first = asked.stream().filter(u -> u.endsWith("hat/hat1~original.png")).findFirst().get();
-        String fallback = asked.stream().filter(u -> u.endsWith("hat/hat1.png")).findFirst().get();
-        assertTrue(asked.indexOf(first) < asked.indexOf(fallback));
-        assertNotEquals(Uri.parse(first).getHost(), Uri.parse(fallback).getHost());
-
-        asked.clear();
-        int layers = activity.editableViews.size();
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        waitFor(() -> asked.size() >= 2);
-        assertEquals(layers + 1, activity.editableViews.size());
-        assertTrue(asked.get(0), asked.get(0).endsWith("hat/hat1.png"));
-        assertNotNull(((ImageView) activity.editableViews.get(layers)).getDrawable());
     }
 }

@@ -85,9 +85,11 @@ public final class g {
         return list;
     }
 
-    /** Effect overlays. */
+    /** Effect overlays, after a "none" entry: the pickers clear the overlay at position 0. */
     public static List l() {
-        return assets("effect", 6);
+        List list = assets("effect", 6);
+        list.add(0, new ImageSource("file:///android_asset/effect/none.png"));
+        return list;
     }
 
     /** Text bubble styles: thumbnail, background and text colour. */
