@@ -8,7 +8,7 @@ final class ImagePathListener implements it.sephiroth.android.library.a.l
     public final void a() {
         // Both maps are keyed by the current slot index, read when the callback fires.
         this.activity.slotEnabled.put(this.activity.currentSlot.getIndex(), true);
-        this.activity.imagePaths[this.activity.currentSlot.getIndex()] = this.activity.photoUri.getPath();
+        this.activity.slotPaths[this.activity.currentSlot.getIndex()] = this.activity.photoUri.getPath();
     }
     
     @Override

@@ -15,7 +15,7 @@ final class ImagePathResolver implements it.sephiroth.android.library.a.l
         if (filePath == null || filePath.isEmpty()) {
             filePath = new FileUtils().getImagePath(this.activity, this.activity.photoUri);
         }
-        this.activity.imagePaths[this.activity.currentSlot.getIndex()] = filePath;
+        this.activity.slotPaths[this.activity.currentSlot.getIndex()] = filePath;
     }
     
     @Override

@@ -169,6 +169,8 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	private ScaleGestureDetector scaleDetector;
 	ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
 	String[] imagePaths;
+	// The path of the photo picked into each slot, by slot index (0 to 8).
+	String[] slotPaths = new String[9];
 	int selectedIndex = -1;
 	int loadingIndex = -1;
 	
@@ -733,6 +735,8 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			popup.setMessage(R.string.SelectyourPhoto);
 			actionCamera = new PopupAction(6, R.string.PickFromCamera, R.drawable.ico_camera);
 			actionPhotoFile = new PopupAction(7, R.string.PickFromFile, R.drawable.ico_file);
+			popup.addAction(actionCamera);
+			popup.addAction(actionPhotoFile);
 		}
 		if (modeEdit2 == modeEdit) {
 			// Rotate is offered only on Honeycomb or later.

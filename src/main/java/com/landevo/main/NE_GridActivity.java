@@ -726,8 +726,8 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		PopupAction pa5 = new PopupAction(5, - 2,
 						R.drawable.ico_rotate);
 
-		// Edit mode adds rotate (API 11 and up) and both flips. The other mode offers only the
-		// file source, with pick labels.
+		// Both modes offer the camera and file sources, with pick labels outside edit mode. Edit
+		// mode adds rotate (API 11 and up) and both flips.
 		if (type == editMode) {
 			actionPopup.setMessage(R.string.Edit);
 		} else {
@@ -737,7 +737,8 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			pa2 = new PopupAction(7, R.string.PickFromFile, R.drawable.ico_file);
 		}
 
-		// file
+		// camera, file
+		actionPopup.addAction(pa1);
 		actionPopup.addAction(pa2);
 
 		if (type == editMode) {

@@ -10,26 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import com.landevo.config.PhotoPaths;
 import com.landevo.dialog.ConfirmDialog;
@@ -54,7 +47,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Blur screen (issue 11), started as home starts it: LISTPHOTO with the path of a real JPEG. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,10 +194,35 @@ public class BlurScreenTest {
     }
 
     @Test
+    public void cameraPhotoFillsASlotLeftEmpty() throws Exception {
+        TestSupport.Media.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NE_BlurActivity.class)
+                .putExtra("LISTPHOTO", new String[] {"/nowhere/gone.jpg"});
+        NE_BlurActivity activity = Robolectric.buildActivity(NE_BlurActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the photo can't be read
+        activity.progressDialog.cancel(); // Back on the spinner
+        ((SlotView) activity.slotLayout.getSlots().get(1)).getTextView().performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) popup.getChildAt(1)).getChildAt(0).performClick(); // Camera, then File
+        TestSupport.takePhoto(activity, Color.GREEN);
+        waitFor(() -> slotImage(activity, 1).getDrawable() instanceof BitmapDrawable
+                && green(((BitmapDrawable) slotImage(activity, 1).getDrawable()).getBitmap(), 20) > 200);
+    }
+
+    @Test
     public void saveWritesThePictureAndOpensTheResultScreen() throws Exception {
         TestSupport.Media.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NE_BlurActivity activity = start();
+        // a frame picked through Portrait, which shows over the photo's red side
+        List<View> frames = new ArrayList<>(); // Portrait, Landscape, Square
+        collectButtons(activity.mainPanel, frames);
+        ImageView portrait = (ImageView) frames.get(0);
+        Drawable icon = portrait.getDrawable();
+        portrait.performClick();
+        pick(0);
+        waitFor(() -> portrait.getDrawable() != icon && portrait.getWidth() < portrait.getHeight());
         activity.findViewById(R.id.btnSave).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();
@@ -215,6 +232,11 @@ public class BlurScreenTest {
         Bitmap picture = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertNotNull(picture);
         assertEquals(activity.mainPanel.getWidth(), picture.getWidth());
+        int[] panel = new int[2], frame = new int[2];
+        activity.mainPanel.getLocationInWindow(panel);
+        portrait.getLocationInWindow(frame);
+        int edge = picture.getPixel(frame[0] - panel[0] + 1, frame[1] - panel[1] + portrait.getHeight() / 2);
+        assertTrue(Color.red(edge) > 200 && Color.green(edge) > 200 && Color.blue(edge) > 200); // its white edge
         assertEquals(View.GONE, activity.savedStatusView.getVisibility());
         // saving again asks; "save to new photo" writes a second file
         activity.findViewById(R.id.btnSave).performClick();

@@ -11,11 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -58,12 +54,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,7 +123,7 @@ public class CollageTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("all_path", paths));
     }
 
-    /** Taps a slot's menu button, then the n-th action of its popup (File, Rotate, Flip V, Flip H). */
+    /** Taps a slot's menu button, then the n-th action of its popup (Camera, File, Rotate, Flip V, Flip H). */
     private static void slotMenu(NE_GridActivity g, int slot, int action) {
         slot(g, slot).getMenuButton().performClick();
         ViewGroup popup = (ViewGroup) shadowOf(g.getApplication()).getLatestPopupWindow().getContentView();
@@ -217,6 +211,7 @@ public class CollageTest {
         assertEquals(29, grid.getAdapter().getCount());
         frames.getWindow().getDecorView().findViewWithTag("2").performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(((android.widget.RadioButton) frames.getWindow().getDecorView().findViewWithTag("1")).isChecked());
         assertEquals(23, grid.getAdapter().getCount());
         SlotLayout second = (SlotLayout) grid.getAdapter().getItem(1);
         assertEquals(2, second.getSlotCount());
@@ -282,7 +277,7 @@ public class CollageTest {
         swipe(g, z, 40);
         assertTrue(values(z)[Matrix.MTRANS_X] > zoomed[Matrix.MTRANS_X]);
 
-        slotMenu(g, 0, 0);
+        slotMenu(g, 0, 1);
         Intent pick = shadowOf(g).getNextStartedActivityForResult().intent;
         assertEquals("at.ACTION_PICK", pick.getAction());
         assertEquals(1, pick.getIntExtra("KEY_NUMBER_PHOTO", 0));
@@ -312,25 +307,26 @@ public class CollageTest {
         assertEquals("r-", colours(g));
         assertEquals(g.getString(R.string.lbl_addphoto), slot(g, 1).getTextView().getText().toString());
         assertFalse(slot(g, 1).getImageView().isLongClickable());
-        // the placeholder offers only the file pick
+        // the placeholder offers the camera and the file pick; a camera photo fills it
         slot(g, 1).getTextView().performClick();
         ViewGroup actions = (ViewGroup) ((ViewGroup) shadowOf(g.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
-        assertEquals(1, actions.getChildCount());
+        assertEquals(2, actions.getChildCount());
+        TestSupport.Media.install();
+        shadowOf(g.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         actions.getChildAt(0).performClick();
-        pickResult(g, shadowOf(g).getNextStartedActivityForResult().intent, jpeg("c.jpg", Color.GREEN));
+        TestSupport.takePhoto(g, Color.GREEN);
         waitFor(() -> colours(g).equals("rg"));
         assertTrue(g.selectedFlags.get(1));
-        assertTrue(new File(((Uri) g.photoUris.get(1)).getPath()).exists());
     }
 
     @Test
     public void slotMenuActsOnItsOwnSlotAfterAReplace() throws Exception {
         NE_GridActivity g = redBlue();
-        slotMenu(g, 0, 0);
+        slotMenu(g, 0, 1);
         pickResult(g, shadowOf(g).getNextStartedActivityForResult().intent, jpeg("c.jpg", Color.GREEN));
         waitFor(() -> colours(g).equals("gb"));
-        slotMenu(g, 1, 1);
-        slotMenu(g, 0, 1);
+        slotMenu(g, 1, 2);
+        slotMenu(g, 0, 2);
         assertEquals(45f, slot(g, 0).getImageView().getRotation(), 0f);
         assertEquals(45f, slot(g, 1).getImageView().getRotation(), 0f);
     }

@@ -1,24 +1,30 @@
 package com.landevo.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,17 +77,33 @@ final class TestSupport {
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
 
-        /** MediaStore.scanFile, which the platform calls for a file:// camera output. */
+        /** MediaStore.scanFile(path), which the platform calls for a file:// camera output: lists the file. */
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
+            add(new File(arg), "Camera");
             Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + (rows.size() + 1)));
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + rows.size()));
             return out;
         }
 
         @Override public String getType(Uri uri) { return "image/jpeg"; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * Plays the camera app for the IMAGE_CAPTURE intent that the activity sent last: writes a photo of one colour to
+     * the file in EXTRA_OUTPUT and hands back RESULT_OK.
+     */
+    static void takePhoto(Activity activity, int colour) throws IOException {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colour);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** Runs the main looper, and its clock, until background work has delivered (20 s of real time at most). */
