@@ -19,7 +19,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app as its host would (README: the start command): builds the home screen, makes it
- * visible, runs the main looper, prints the texts on screen and writes target/screens/home.png.
+ * visible, runs the main looper, prints the texts on screen and writes target/screens/home.png. Unless landevo.server
+ * is given, StandInServerListener (set in pom.xml) has started the stand-in server for the run and pointed it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
