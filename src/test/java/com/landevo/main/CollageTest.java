@@ -199,10 +199,7 @@ public class CollageTest {
 
     @Test
     public void chooseGridPicksThatManyPhotosAndOpensTheGrid() throws Exception {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.offline();
         NE_MainActivity home = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
         home.findViewById(R.id.tvwCollage).performClick();
         NE_GridFrameActivity frames = Robolectric.buildActivity(NE_GridFrameActivity.class,

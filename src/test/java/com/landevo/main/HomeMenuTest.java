@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -153,8 +151,7 @@ public class HomeMenuTest {
 
     @Test
     public void backOfflineAsksYesNoOrRate() {
-        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.offline();
         AlertDialog dialog = backAndPress(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RateDialog);
 

@@ -2,10 +2,7 @@ package com.landevo.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
@@ -14,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -22,10 +18,7 @@ public class HomeScreenTest {
     @Test
     public void homeScreenStartsAndShowsItsButtons() {
         // offline: the app's hosts are not reached from a test
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.offline();
         NE_MainActivity activity = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
         assertFalse(activity.isFinishing());
         for (int id : new int[] {R.id.tvwMagic, R.id.tvwBlur, R.id.tvwCollage, R.id.more_setting}) {

@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -85,9 +83,7 @@ public class RemoteConfigTest {
         assertEquals("com.example.tattoo.next", ConfigStore.config.getCurrentApp(home).getThumbnail());
 
         server.stop();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.offline();
         ConfigStore.config = null;
         home.findViewById(R.id.adsframes1).setVisibility(View.GONE);
         home.onRequestPermissionsResult(4, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
