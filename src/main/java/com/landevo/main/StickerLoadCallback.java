@@ -12,8 +12,8 @@ import it.sephiroth.android.library.a.aw;
 import it.sephiroth.android.library.a.l;
 
 /**
- * a() selects and animates the view and marks the photo as changed. b() loads the item's original URL into the same view at
- * thumbSize by thumbSize.
+ * a() selects and animates the view and marks the photo as changed. b() loads the item's original
+ * URL into the same view at thumbSize by thumbSize.
  */
 final class StickerLoadCallback
   implements l
