@@ -1,5 +1,7 @@
 package com.landevo.dialog;
 
+import android.widget.ImageView;
+
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
@@ -14,10 +16,13 @@ final class FrameImageLoadCallback implements l {
 
 	private ImageSource frame;
 	private FrameAdapter owner;
+	private ImageView image;
 
 	FrameImageLoadCallback(FrameAdapter itemAdapter, ImageSource imageSource) {
 		owner = itemAdapter;
 		frame = imageSource;
+		// The dialog's shared holder is this frame's cell while getView binds it.
+		image = itemAdapter.owner.holder.image;
 	}
 
 	@Override
@@ -37,6 +42,6 @@ final class FrameImageLoadCallback implements l {
 		ai.a(owner.owner.activity).a(frame.getOriginalUrl())
 				.a(R.drawable.progress_animation)
 				.a(owner.owner.itemWidth, owner.owner.itemHeight).c()
-				.a(owner.owner.holder.image);
+				.a(image);
 	}
 }

@@ -34,8 +34,8 @@ public class FramePickerDialog extends Dialog {
 		this.frames = new ArrayList();
 		this.activity = activity;
 		this.frames = frames;
-		// Stays null until setListener is called.
-		this.listener = null;
+		// May be null; setListener replaces it.
+		this.listener = frameListener;
 	}
 
 	@Override

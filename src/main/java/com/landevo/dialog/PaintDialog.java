@@ -116,8 +116,8 @@ public final class PaintDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Each recognised button ends by dismissing this dialog, which also notifies the listener. Any
-     * other id returns early and the dialog stays open.
+     * Draw, erase and new open their own small dialog over this one, which stays open. Save and
+     * close end by dismissing this dialog, which also notifies the listener.
      */
     public final void onClick(View view) {
         if (view.getId() == R.id.draw_btn) {
@@ -133,6 +133,7 @@ public final class PaintDialog extends Dialog implements View.OnClickListener {
             ImageButton largeInputButton = (ImageButton) dialog.findViewById(R.id.large_brush);
             largeInputButton.setOnClickListener(new LargeBrushListener(this, dialog));
             dialog.show();
+            return;
         } else if (view.getId() == R.id.erase_btn) {
             Dialog eraseDialog = new Dialog(this.activity);
             eraseDialog.setTitle(this.activity.getString(R.string.Erase) + " " +this.activity.getString(R.string.Size) + ":");
@@ -144,6 +145,7 @@ public final class PaintDialog extends Dialog implements View.OnClickListener {
             ImageButton largeInputButton = (ImageButton) eraseDialog.findViewById(R.id.large_brush);
             largeInputButton.setOnClickListener(new LargeEraseListener(this, eraseDialog));
             eraseDialog.show();
+            return;
         } else if (view.getId() == R.id.new_btn) {
             AlertDialog.Builder newDialog = new AlertDialog.Builder(this.activity);
             newDialog.setTitle(R.string.NewDrawing);
@@ -151,6 +153,7 @@ public final class PaintDialog extends Dialog implements View.OnClickListener {
             newDialog.setPositiveButton(R.string.Yes, new NewDrawingConfirmListener(this));
             newDialog.setNegativeButton(R.string.Cancel, new NewDrawingCancelListener(this));
             newDialog.show();
+            return;
         } else if (view.getId() == R.id.save_btn) {
             // save drawing
             this.drawView.setDrawingCacheEnabled(true);
@@ -162,20 +165,16 @@ public final class PaintDialog extends Dialog implements View.OnClickListener {
             this.drawView.destroyDrawingCache();
             this.drawView.setDrawingCacheEnabled(false);
         } else if (view.getId() == R.id.close_btn) {
-            if (this.listener != null)
-                this.listener.onClosed();
+            // dismiss() below notifies the listener.
         } else {
             return;
         }
         PaintDialog.this.dismiss();
     }
     /**
-     * Dialog.cancel() itself goes on to dismiss(), so a listener can receive onClosed more than
-     * once for one close.
+     * Dialog.cancel() itself goes on to dismiss(), which notifies the listener once.
      */
     public final void cancel() {
-        if (listener != null)
-            listener.onClosed();
         super.cancel();
     }
 

@@ -47,7 +47,7 @@ public final class PhotoDetailDialog extends Dialog {
             // String.valueOf means a null parent appears as "null/" instead of throwing.
             localTextView2.setText(new StringBuilder(String.valueOf(this.file.getParent())).append("/").toString());
             // Locale.US keeps the digits and format the same whatever the device locale.
-            localTextView3.setText(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.US).format(new Date(this.file.lastModified())));
+            localTextView3.setText(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new Date(this.file.lastModified())));
             long l = this.file.length();
             // Sizes under 1024 bytes are shown exactly, e.g. "512 B".
             if (l < 1024L) {

@@ -153,8 +153,12 @@ public class RewardDialog extends Dialog
 			{
 				adapter = new RewardGridAdapter(this);
 			}
-			grid.setAdapter(adapter);
+			// Before the first show there is no grid yet; onCreate sets the adapter then.
+			if(grid != null)
+			{
+				grid.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
+			}
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package com.landevo.dialog;
 
+import android.widget.ImageView;
+
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
@@ -7,16 +9,19 @@ import it.sephiroth.android.library.a.ai;
 import it.sephiroth.android.library.a.l;
 
 /**
- * Keeps the item so b() can request its original URL at the same size as the grid cell.
+ * Keeps the item and its cell's image so b() can request its original URL into that cell.
  */
 final class RewardImageLoadCallback implements l {
 
 	private ImageSource item;
 	private RewardGridAdapter owner;
+	private ImageView image;
 
 	RewardImageLoadCallback(RewardGridAdapter grid, ImageSource item) {
 		owner = grid;
 		this.item = item;
+		// getView has just pointed the shared holder at this item's cell.
+		image = grid.owner.listener.image;
 	}
 
 	// Falls back to the original image when the thumbnail fails to load
@@ -29,7 +34,7 @@ final class RewardImageLoadCallback implements l {
 				.a(owner.owner.colorRes)
 				.a(owner.itemWidth, owner.itemHeight)
 				.c()
-				.a(owner.owner.listener.image, new EmptyImageLoadCallback(this));
+				.a(image, new EmptyImageLoadCallback(this));
 	}
 
 	/**

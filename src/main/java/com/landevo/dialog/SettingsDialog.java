@@ -123,8 +123,7 @@ public final class SettingsDialog extends Dialog
 	@Override
     public final void cancel()
     {
-		if(languageChanged && listener != null)
-			listener.onDismissed();
+		// Dialog.cancel() goes on to dismiss(), which notifies the listener.
 		super.cancel();
 	}
 }

@@ -120,7 +120,7 @@ abstract public class TwoFingerGestureDetector extends BaseGestureDetector {
     }
 
     private static float getRawX(MotionEvent event, int pointerIndex) {
-        float offset = event.getX() - event.getRawX();
+        float offset = event.getRawX() - event.getX();
         // An index past the pointer count returns 0, which is below edgeSlop. So with only one
         // finger down, the gesture always counts as sloppy.
         if (pointerIndex < event.getPointerCount()) {
@@ -130,7 +130,7 @@ abstract public class TwoFingerGestureDetector extends BaseGestureDetector {
     }
 
     private static float getRawY(MotionEvent event, int pointerIndex) {
-        float offset = event.getY() - event.getRawY();
+        float offset = event.getRawY() - event.getY();
         if (pointerIndex < event.getPointerCount()) {
             return event.getY(pointerIndex) + offset;
         }

@@ -454,6 +454,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				options.inJustDecodeBounds = true;
 				InputStream stream = contentResolver.openInputStream(uri);
 				BitmapFactory.decodeStream(stream, null, options);
+				stream.close();
 				int outHeight = options.outHeight;
 				int outWidth = options.outWidth;
 				int orientation = (new ExifInterface(uri.getPath())).getAttributeInt(
@@ -562,7 +563,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				photoView.setColorFilter(null);
 
 				// INVISIBLE (4) hides the old photo while the new one loads but keeps its layout
-				// slot. Nothing in this method makes it visible again.
+				// slot. In this method only a file that cannot be read makes it visible again.
 				PhotoUtils.setVisibilityIfChanged(this.photoView, 4);
 				
 				ContentResolver contentResolver = this.getContentResolver();
@@ -570,10 +571,13 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				options.inJustDecodeBounds = true;
 				InputStream stream = contentResolver.openInputStream(uri);
 				BitmapFactory.decodeStream(stream, null, options);
+				stream.close();
 				int outHeight = options.outHeight;
 				int outWidth = options.outWidth;
-				int rotation = (new ExifInterface(contentResolver.openInputStream(uri))).getAttributeInt(
+				stream = contentResolver.openInputStream(uri);
+				int rotation = (new ExifInterface(stream)).getAttributeInt(
 						"Orientation", 1);
+				stream.close();
 				rotation = PhotoUtils.getRotationDegrees(rotation);
 				int targetHeight;
 				int targetWidth;
@@ -618,7 +622,10 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				Toast.makeText(this.getBaseContext(),
 						R.string.OutOfMemoryError, 1).show();
 			} catch (Exception e) {
-				;
+				// The file could not be read: the photo shown before comes back.
+				PhotoUtils.setVisibilityIfChanged(this.photoView, 0);
+				Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+						.show();
 			}
 
 		}
@@ -1203,6 +1210,11 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = true;
 					BitmapFactory.decodeStream(stream, null, options);
+					try {
+						stream.close();
+					} catch (IOException e) {
+						;
+					}
 					// No upscaling: the target width is the screen width unless the image is
 					// narrower. A 622x800 asset stays 622x800 on a 1080 screen and becomes 480x617
 					// on a 480 screen.

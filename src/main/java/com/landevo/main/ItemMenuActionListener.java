@@ -114,6 +114,7 @@ final class ItemMenuActionListener implements ActionSelectListener {
             }
             } catch (Exception e) {
             }
+            this.adapter.activity.unmodified = false;
         } else {
             // Any other id returns without refreshing the list.
             return;

@@ -83,8 +83,8 @@ public final class LayerListAdapter extends BaseAdapter {
         {
             try
             {
-                // 70x70 thumbnail without filtering. Any exception here is ignored, and the
-                // thumbnail keeps whatever it showed before.
+                // 70x70 thumbnail without filtering. A layer without a bitmap leaves the
+                // thumbnail empty, not showing another layer's picture from a recycled row.
                 Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap(), 70, 70, false);
                 if(holder.thumbnail != null)
                 {
@@ -92,7 +92,7 @@ public final class LayerListAdapter extends BaseAdapter {
                     PhotoUtils.setVisibilityIfChanged(holder.thumbnail, View.VISIBLE);
                 }
             }
-            catch(Exception exception) { }
+            catch(Exception exception) { holder.thumbnail.setImageDrawable(null); }
         }
         // A row whose position equals pendingRequestCode shows the active handle even if it is not
         // selectedView; -1 matches no row.

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.c.a.g;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import com.landevo.config.PhotoPaths;
 import com.landevo.dialog.ConfirmDialog;
 import com.landevo.dialog.ConfirmDialog2;
 import com.landevo.dialog.FramePickerDialog;
+import com.landevo.model.ImageSource;
 import com.landevo.model.SlotView;
 import com.landevo.model.ToolMenu;
 import com.landevo.view.ScaleImageView;
@@ -41,11 +43,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.StandInServer;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Blur screen (issue 11), started as home starts it: LISTPHOTO with the path of a real JPEG. */
@@ -136,6 +141,25 @@ public class BlurScreenTest {
         clickTool(activity, activity.getString(R.string.Form));
         pick(0);
         assertEquals(activity.screenWidth, activity.contentLayout.getLayoutParams().height);
+    }
+
+    @Test
+    public void framePickerTellsTheListenerGivenAtOnceAndAFailedFrameFallsBackInItsOwnCell() throws Exception {
+        NE_BlurActivity activity = start();
+        // The first frame is served only under the fallback host.
+        List frames = Arrays.asList(g.A().get(11), g.A().get(0));
+        List<ImageSource> picked = new ArrayList<>();
+        new FramePickerDialog(activity, frames, picked::add).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.lvItem);
+        int colour = BitmapFactory.decodeFile(new File(StandInServer.filesFolder(), "Frames/hat/hat12.png").getPath()).getPixel(48, 48);
+        waitFor(() -> {
+            Drawable first = ((ImageView) grid.getChildAt(0).findViewById(R.id.img1)).getDrawable();
+            Bitmap shown = first instanceof BitmapDrawable ? ((BitmapDrawable) first).getBitmap() : null;
+            return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
+        });
+        pick(0);
+        assertEquals(Arrays.asList(frames.get(0)), picked);
     }
 
     private static void collectButtons(View view, List<View> out) {

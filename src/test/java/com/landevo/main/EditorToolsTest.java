@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import android.widget.SeekBar;
 import com.landevo.dialog.BorderDialog;
 import com.landevo.dialog.ConfirmDialog2;
 import com.landevo.dialog.PaintDialog;
+import com.landevo.dialog.RewardDialog;
 import com.landevo.dialog.StickerDialog;
 import com.landevo.model.ToolMenu;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
@@ -50,6 +52,8 @@ import server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /** Issue 9: the tattoo editor's decoration, effect, border, paint and add-photo tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +147,25 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void rewardDialogShowsAPackSetBeforeItOpensEachPictureInItsOwnCell() throws Exception {
+        NE_ItemActivity activity = startEditor();
+        // The first picture is served only under the fallback host, so its cell falls back to it.
+        List pack = Arrays.asList(g.A().get(11), g.A().get(0));
+        RewardDialog reward = new RewardDialog(activity);
+        reward.setItems(pack, null);
+        reward.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = reward.findViewById(R.id.lvItem);
+        assertEquals(2, grid.getAdapter().getCount());
+        int colour = BitmapFactory.decodeFile(new File(StandInServer.filesFolder(), "Frames/hat/hat12.png").getPath()).getPixel(48, 48);
+        waitFor(() -> {
+            Drawable first = ((ImageView) grid.getChildAt(0).findViewById(R.id.img)).getDrawable();
+            Bitmap shown = first instanceof BitmapDrawable ? ((BitmapDrawable) first).getBitmap() : null;
+            return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
+        });
+    }
+
+    @Test
     public void effectOverlayShowsAndItsSeekBarSetsTheOpacity() throws Exception {
         NE_ItemActivity activity = startEditor();
         tapTool(activity, 8, null);
@@ -197,6 +220,7 @@ public class EditorToolsTest {
         paint.findViewById(R.id.erase_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.large_brush).performClick();
         stroke(draw, 120, 40, 120, 160);
+        assertTrue(paint.isShowing()); // the size dialogs closed, the paint dialog stays
         paint.findViewById(R.id.save_btn).performClick();
 
         assertEquals(layers + 1, activity.editableViews.size());
@@ -213,6 +237,7 @@ public class EditorToolsTest {
         stroke(draw, 20, 100, 200, 100);
         paint.findViewById(R.id.new_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(paint.isShowing());
         paint.findViewById(R.id.save_btn).performClick();
         assertTrue(!near(colour, layerBitmap(activity).getPixel(40, 100)));
     }

@@ -30,6 +30,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.landevo.dialog.ConfirmDialog2;
 import com.landevo.dialog.FramesDialog;
 import com.landevo.dialog.ImageEditDialog;
 import com.landevo.dialog.SetupDialog;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -286,6 +288,27 @@ public class TattooEditorTest {
     }
 
     @Test
+    public void twoFingersTurnALayerBelowTheTopOfTheScreen() throws Exception {
+        NE_ItemActivity activity = openWithPhoto();
+        activity.addBitmapLayer(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView layer = activity.selectedView;
+        int[] at = new int[2];
+        layer.getLocationOnScreen(at);
+        View window = activity.getWindow().getDecorView();
+        // The second finger stays 10 px inside the layer's top, well clear of the screen's edge band.
+        float x0 = at[0] + 60, x1 = at[0] + 200, y = at[1] + 10;
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, new float[] {x0, y}));
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), new float[] {x0, y}, new float[] {x1, y}));
+        for (int i = 1; i <= 4; i++) {
+            window.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, new float[] {x0, y + 20 * i}, new float[] {x1, y}));
+        }
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << 8), new float[] {x0, y + 80}, new float[] {x1, y}));
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, new float[] {x0, y + 80}));
+        assertTrue("angle " + layer.getAngle(), Math.abs(layer.getAngle()) > 10);
+    }
+
+    @Test
     public void layerListSelectsReordersAndEditsLayers() throws Exception {
         NE_ItemActivity activity = openWithPhoto();
         Bitmap wide = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
@@ -338,6 +361,30 @@ public class TattooEditorTest {
         assertEquals(View.GONE, activity.layerList.getVisibility());
         activity.hideLayerToggle.performClick();
         assertEquals(View.VISIBLE, activity.layerList.getVisibility());
+    }
+
+    @Test
+    public void rotatingThePhotoFromItsMenuCountsAsAChange() throws Exception {
+        NE_ItemActivity activity = openWithPhoto();
+        activity.layerList.getChildAt(1).findViewById(R.id.btnEdit).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(1)).getChildAt(0).performClick(); // Rotate
+        activity.onBackClick(null);
+        assertFalse(activity.isFinishing()); // back asks first
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+    }
+
+    @Test
+    public void aPickedFileThatCannotBeReadKeepsThePhotoAndSaysSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NE_ItemActivity activity = openWithPhoto();
+        activity.findViewById(R.id.btnPickFile).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1,
+                new Intent().putExtra("all_path", new String[] {"/sdcard/gone.png"}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.photoView.getVisibility());
+        assertEquals(Color.RED, bitmapOf(activity.photoView).getPixel(10, 10));
+        assertEquals(activity.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
