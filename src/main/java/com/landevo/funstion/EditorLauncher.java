@@ -21,6 +21,7 @@ public class EditorLauncher {
 		if(ch.isInstalled(pkg)) {
 			try {
 				Intent in = new Intent("go.com.atsdev.hdphotoeditor");
+				in.setPackage(pkg);
 				in.putExtra("patch", patch);
 				main.startActivity(in);
 			}

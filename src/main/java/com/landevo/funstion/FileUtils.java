@@ -118,8 +118,8 @@ public final class FileUtils {
 	
 	/**
 	 * Bytes are written to the file named by inputFile. outputPath is only created as a directory.
-	 * The source is deleted only after the output closes without error. Returns false if a stream
-	 * cannot be opened or closed.
+	 * The source is deleted only after the copy and the closing of the output end without error.
+	 * Returns false if a stream cannot be opened, read, written or closed.
 	 */
 	public static boolean moveFile (String inputPath, String inputFile,	String outputPath) {
 	
@@ -137,7 +137,7 @@ public final class FileUtils {
 			in = new FileInputStream(inputPath);
 			out = new FileOutputStream(inputFile);
 			
-			// errors while copying are ignored
+			// an error while copying keeps the source and returns false
 			try{
 				byte[] buffer = new byte[1024];
 				int read;
@@ -145,7 +145,11 @@ public final class FileUtils {
 				  out.write(buffer, 0, read);
 				}
 				in.close();
-			}catch (Exception ex){}
+			}catch (Exception ex){
+				in.close();
+				out.close();
+				return false;
+			}
 					
 			try{
 				// write the output file

@@ -22,6 +22,7 @@ import com.landevo.view.ScaleImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.List;
 
@@ -88,7 +89,9 @@ public final class PhotoUtils {
  		    
  		    // This first pass reads only the bounds. The stream is opened again for the real
  		    // decode.
- 		    BitmapFactory.decodeStream(resolver.openInputStream(imageUri), null, options);
+ 		    InputStream stream = resolver.openInputStream(imageUri);
+ 		    BitmapFactory.decodeStream(stream, null, options);
+ 		    stream.close();
  		    int imageHeight = options.outHeight;
  		    int imageWidth = options.outWidth;
  		   	 		    
@@ -114,11 +117,14 @@ public final class PhotoUtils {
         	 // A sample size of 3 becomes 2 or 4. For example, 2000/2 = 1000 < 1080 gives 2.
         	 if (inSampleSize == 3) inSampleSize = imageSize/2 < (reqSize << 1) ? 2 : 4;
         	 options.inSampleSize = inSampleSize;
-        	 decodedSampledBmp = BitmapFactory.decodeStream(resolver.openInputStream(imageUri), null, options);
+        	 stream = resolver.openInputStream(imageUri);
+        	 decodedSampledBmp = BitmapFactory.decodeStream(stream, null, options);
          } else {
         	 // An image no larger than reqSize is decoded at full size.
-        	 decodedSampledBmp = BitmapFactory.decodeStream(resolver.openInputStream(imageUri));
+        	 stream = resolver.openInputStream(imageUri);
+        	 decodedSampledBmp = BitmapFactory.decodeStream(stream);
          }
+         stream.close();
          
   		   // rotate image if neccessary
   		   if (flip) return rotateBitmap90(decodedSampledBmp);
@@ -199,11 +205,11 @@ public final class PhotoUtils {
 	    Calendar cal = Calendar.getInstance();
 
 	    // date and time
-	    int month = cal.get(Calendar.MONTH);
+	    int month = cal.get(Calendar.MONTH) + 1;
 
-	    // Calendar.MONTH is zero-based and is appended straight after the day, with no padding.
-	    // For example, 5 March 14:07:09 gives "photo 52 14-7-9.jpg".
-	    StringBuilder sb = new StringBuilder().append("photo ").append(cal.get(Calendar.DAY_OF_MONTH)).append(month).append(" ").append(cal.get(Calendar.HOUR_OF_DAY)).append("-").append(cal.get(Calendar.MINUTE)).append("-").append(cal.get(Calendar.SECOND)).append(".jpg");
+	    // The month (1 to 12) follows the day as two digits, so no two days of a year give the
+	    // same text. For example, 5 March 14:07:09 gives "photo 503 14-7-9.jpg".
+	    StringBuilder sb = new StringBuilder().append("photo ").append(cal.get(Calendar.DAY_OF_MONTH)).append(month < 10 ? "0" : "").append(month).append(" ").append(cal.get(Calendar.HOUR_OF_DAY)).append("-").append(cal.get(Calendar.MINUTE)).append("-").append(cal.get(Calendar.SECOND)).append(".jpg");
 
 	    fileName = sb.toString();
 

@@ -87,7 +87,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
     }
 
     public final void enableMultiSelect(boolean flag) {
-        this.multiSelect = true;
+        this.multiSelect = flag;
     }
 
     public final void replaceItems(ArrayList images) {

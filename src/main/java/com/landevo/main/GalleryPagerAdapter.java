@@ -11,7 +11,8 @@ import android.view.View;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.view.imagezoom.ImageZoom;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 final class GalleryPagerAdapter extends android.support.v4.view.z
 {
@@ -48,7 +49,9 @@ final class GalleryPagerAdapter extends android.support.v4.view.z
 	      BitmapFactory.Options options = new BitmapFactory.Options();
 	      // Decodes only the bounds, without pixels, to read the stored width and height.
 	      options.inJustDecodeBounds = true;
-	      BitmapFactory.decodeStream(contentResolver.openInputStream(Uri.parse("file://" + path)), null, options);
+	      InputStream stream = contentResolver.openInputStream(Uri.parse("file://" + path));
+	      BitmapFactory.decodeStream(stream, null, options);
+	      stream.close();
 	      int height = options.outHeight;
 	      // The float cast keeps the ratio from truncating. A 1000×1500 image on a 720-px screen
 	      // gives ratio 0.72 and a 720×1080 target, which keeps the aspect ratio.
@@ -56,7 +59,7 @@ final class GalleryPagerAdapter extends android.support.v4.view.z
 	      it.sephiroth.android.library.a.ai.a(this.activity.getBaseContext()).a("file://" + path).b(R.drawable.bgimgloaderor)
 	              .a(width, (int)(height * ratio)).a(zoom);
 	    }
-	    catch (FileNotFoundException e) {}
+	    catch (IOException e) {}
 	    return itemView;
 	  }
 	  

@@ -684,8 +684,8 @@ public class NE_MainActivity extends Activity {
                     JSONObject product = activity.products.getJSONObject(i);
                     // Skips the app's own listing and any app already installed on the device.
                     if (!product.getString("url").contains(activity.getPackageName())) {
-                        String packageName = product.getString("url").split("=")[1].replace("&", "")
-                                .replace("hl", "").replace("=", "").replace("en", "");
+                        String packageName = product.getString("url").replaceFirst("^[^=]*=", "")
+                                .split("&")[0];
                         if (!activity.isPackageInstalled(packageName)) {
                             System.out.println("llllllllllllllllllllllllllll>>>>>" + packageName);
                             String uid = product.getString("uid");

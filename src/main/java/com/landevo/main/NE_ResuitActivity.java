@@ -29,7 +29,8 @@ import com.landevo.funstion.PhotoUtils;
 import com.landevo.model.FrameInfo;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -98,7 +99,9 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
                 // openInputStream throws FileNotFoundException when the URI cannot be opened. The
                 // catch below then leaves the preview empty, but the name and path labels are
                 // still filled.
-                BitmapFactory.decodeStream(resolver.openInputStream(imageUri), null, bounds);
+                InputStream stream = resolver.openInputStream(imageUri);
+                BitmapFactory.decodeStream(stream, null, bounds);
+                stream.close();
 
                 int bitmapHeight = bounds.outHeight;
                 // The preview is a third of the screen height, with the width scaled to keep the
@@ -113,7 +116,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
                 .a(R.color.bgmenu3)
                 .a(viewWidth, viewHeight).d()
                 .a(imageView);
-            } catch (FileNotFoundException caught) {
+            } catch (IOException caught) {
                 caught.printStackTrace();
             }
 
@@ -501,11 +504,14 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
     }
 
     /**
-     * Expects imageUri to be set. When the editor package is installed its path is handed over
+     * Does nothing without imageUri. When the editor package is installed its path is handed over
      * directly; otherwise it goes through openEditorFromView.
      */
     public void onEditorClick(View v) {
         v.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_press));
+        if (imageUri == null) {
+            return;
+        }
 
         if (AppChecker.isInstalled(this, PhotoPaths.getEditorPackageName())) {
             EditorLauncher.openEditor(this, PhotoPaths.getEditorPackageName(),
@@ -544,16 +550,22 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
     }
 
     /**
-     * Expects imageUri to be set.
+     * Does nothing without imageUri.
      */
     public void onDetailClick(View v) {
         v.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_press));
+        if (imageUri == null) {
+            return;
+        }
         PhotoDetailDialog detailView = new PhotoDetailDialog(this, new File(imageUri.getPath()));
         detailView.show();
     }
 
     public void onOpenFileClick(View v) {
         v.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_press));
+        if (imageUri == null) {
+            return;
+        }
         File checkFile = new File(imageUri.getPath());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Opens the configured photo folder rather than the image's own parent; the Toast shows

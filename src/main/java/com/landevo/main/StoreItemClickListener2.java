@@ -32,7 +32,7 @@ final class StoreItemClickListener2 implements AdapterView.OnItemClickListener {
 				new EditorLauncher();
 				final Activity ctx = activity;
 				final String url = item.getPreviewUrl();
-				String folderpath = Environment.getExternalStorageDirectory() + "/Android/files/";
+				String folderpath = ctx.getFilesDir() + "/";
 				final String className = NE_StoreActivity.class.getCanonicalName();
 				new File(folderpath).mkdirs();
 				String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());

@@ -4,12 +4,14 @@ import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,11 +178,35 @@ public class RemoteConfigTest {
         Robolectric.buildIntentService(NE_Fun_Dls_Sevice.class, download).create().startCommand(0, 1);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = nextStarted();
-        File apk = new File(Environment.getExternalStorageDirectory(), "Android/files/promo.apk");
+        File apk = new File(app.getFilesDir(), "promo.apk");
         assertEquals(Uri.fromFile(apk), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(Files.readAllBytes(new File(StandInServer.filesFolder(), "download/promo.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void storeOffersNoPackageFromTheSharedFolderButDownloadsItsOwn() throws Exception {
+        File shared = new File(Environment.getExternalStorageDirectory(), "Android/files/promo.apk");
+        shared.getParentFile().mkdirs();
+        Files.write(shared.toPath(), new byte[] {1, 2, 3});
+        assertEquals("promo.apk", startDownloadFromStore().getStringExtra("fileName"));
+    }
+
+    @Test
+    public void stoppedOrFailedDownloadInstallsNothingAndEndsItsNotification() throws Exception {
+        Intent download = startDownloadFromStore();
+        // the service's work run in place: first with the service stopped, then with the server gone
+        Method handle = NE_Fun_Dls_Sevice.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(Robolectric.buildIntentService(NE_Fun_Dls_Sevice.class, download).create().destroy().get(),
+                download);
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertFalse(new File(app.getFilesDir(), "promo.apk").exists());
+
+        server.stop();
+        handle.invoke(Robolectric.buildIntentService(NE_Fun_Dls_Sevice.class, download).create().get(), download);
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.landevo.main.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,16 @@ public class SaveResultTest {
         assertFalse(file.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_deleted).getVisibility());
         assertEquals(activity.getString(R.string.delsucc), ((TextView) activity.findViewById(R.id.Button03)).getText());
+    }
+
+    @Test
+    public void resultScreenWithoutAPhotoLeavesItsEditorFolderAndDetailButtonsIdle() {
+        NE_ResuitActivity activity = Robolectric.buildActivity(NE_ResuitActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.Button03).getParent()).getChildAt(2).performClick();
+        activity.findViewById(R.id.tvwPath).performClick();
+        ((ViewGroup) activity.findViewById(R.id.tvwSucc).getParent()).getChildAt(2).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
