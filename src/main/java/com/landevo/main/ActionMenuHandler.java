@@ -45,6 +45,9 @@ final class ActionMenuHandler implements ActionSelectListener {
 
 			adapter.activity.panel.removeView(view);
 
+			// A deleted sticker stays selected no longer, even when no sticker takes its place.
+			if (view == adapter.activity.selectedView) adapter.activity.selectedView = null;
+
 
 			if (adapter.selectedPosition == index && adapter.activity.stickers.size() > 0) {
 
@@ -118,20 +121,28 @@ final class ActionMenuHandler implements ActionSelectListener {
 
 		else if (actionId == 5) {
 
-			Bitmap b;
+			try {
 
-			// Outside any try, so a non-bitmap drawable throws out of the listener.
-			if (view instanceof ScaleImageView) b = ((BitmapDrawable) ((ScaleImageView) view).getDrawable()).getBitmap();
+				Bitmap b;
 
-			else b = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+				// As with the flips, a drawable that is not a BitmapDrawable leaves the layer as it is.
+				if (view instanceof ScaleImageView) b = ((BitmapDrawable) ((ScaleImageView) view).getDrawable()).getBitmap();
 
-
-
-			Bitmap rotate = PhotoUtils.rotateBitmap90(b);
+				else b = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
 
 
 
-			if (b != null) { if (view instanceof ScaleImageView) ((ScaleImageView) view).setImageBitmap(rotate); else if (view instanceof ImageView) ((ImageView) view).setImageBitmap(rotate); }
+				Bitmap rotate = PhotoUtils.rotateBitmap90(b);
+
+
+
+				if (b != null) { if (view instanceof ScaleImageView) ((ScaleImageView) view).setImageBitmap(rotate); else if (view instanceof ImageView) ((ImageView) view).setImageBitmap(rotate); }
+
+			}
+
+			catch (Exception e) { }
+
+			adapter.activity.setSaveStatus(false);
 
 		}
 

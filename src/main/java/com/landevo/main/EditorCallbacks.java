@@ -72,11 +72,11 @@ final class EditorCallbacks implements StickerPickListener {
             PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 0);
          }
       } else {
-         // Picking the current index again deselects it. The overlay is hidden, but the alpha bar
-         // is set visible.
+         // Picking the current index again deselects it. The overlay and its alpha bar are
+         // hidden.
          this.activity.overlayIndex = -1;
          PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, 8);
-         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 0);
+         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
       }
 
       // Every branch ends with a UI refresh.

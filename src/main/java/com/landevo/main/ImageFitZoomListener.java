@@ -26,13 +26,14 @@ final class ImageFitZoomListener implements OnImageRectListener {
             this.slot.getImageView().zoomTo(widthScale, rect.right / 2.0F, 0.0F, true);
         }
 
-        if(this.slot.getImageView().getMeasuredHeight() > rect.bottom - rect.top) {
+        if(this.slot.getImageView().getMeasuredHeight() > rect.bottom - rect.top
+                && this.slot.getImageView().getMeasuredHeight() / (rect.bottom - rect.top) > this.slot.getImageView().getMeasuredWidth() / (rect.right - rect.left)) {
             float heightScale = (float)this.slot.getImageView().getMeasuredHeight() / (rect.bottom - rect.top);
             if(heightScale > 4.0F) {
                 heightScale = 4.0F;
             }
 
-            // If both checks pass, this height zoom runs after the width zoom.
+            // If both checks pass, this height zoom is the larger one and replaces the width zoom.
             this.slot.getImageView().zoomTo(heightScale, rect.right / 2.0F, 0.0F, true);
         }
 

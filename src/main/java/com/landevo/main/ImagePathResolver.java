@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import com.landevo.config.PhotoPaths;
 import com.landevo.funstion.FileUtils;
 
 final class ImagePathResolver implements it.sephiroth.android.library.a.l
@@ -16,11 +17,16 @@ final class ImagePathResolver implements it.sephiroth.android.library.a.l
             filePath = new FileUtils().getImagePath(this.activity, this.activity.photoUri);
         }
         this.activity.slotPaths[this.activity.currentSlot.getIndex()] = filePath;
+        // the temp file goes once the load, which may be reading a crop from it, is over
+        FileUtils.deleteFile(PhotoPaths.tempDirectory + "temp.jpg");
+        FileUtils.scanMediaFile(this.activity, PhotoPaths.tempDirectory + "temp.jpg");
     }
     
     @Override
     public final void b() {
         this.activity.slotEnabled.put(this.activity.currentSlot.getIndex(), false);
+        FileUtils.deleteFile(PhotoPaths.tempDirectory + "temp.jpg");
+        FileUtils.scanMediaFile(this.activity, PhotoPaths.tempDirectory + "temp.jpg");
     }
     
     ImagePathResolver(final NE_BlurActivity paramNE_BlurActivity) {

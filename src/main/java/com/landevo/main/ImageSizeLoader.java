@@ -5,7 +5,8 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Reads only the photo's bounds and scales them so the shorter side equals panelHeight.
@@ -25,7 +26,9 @@ final class ImageSizeLoader implements Runnable {
             android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
             // Fills outWidth and outHeight without allocating pixel memory.
             options.inJustDecodeBounds = true;
-            android.graphics.BitmapFactory.decodeStream(contentresolver.openInputStream(task.uri), null, options);
+            InputStream inputstream = contentresolver.openInputStream(task.uri);
+            android.graphics.BitmapFactory.decodeStream(inputstream, null, options);
+            inputstream.close();
             // Example: 400x800 with panelHeight 300 gives i = 300 and j = 800 * 300 / 400 = 600.
             int k = options.outWidth;
             int l = options.outHeight;
@@ -53,9 +56,9 @@ final class ImageSizeLoader implements Runnable {
             Log.e("", "----------------------------------------------------");
             Log.e("", (new StringBuilder(String.valueOf(i))).append(" --- ").append(j).toString());
         }
-        catch(FileNotFoundException filenotfoundexception)
+        catch(IOException ioexception)
         {
-            filenotfoundexception.printStackTrace();
+            ioexception.printStackTrace();
         }
         // When the size stays 0, for example after FileNotFoundException, both sides fall back to
         // panelHeight.

@@ -74,8 +74,8 @@ import com.landevo.funstion.PhotoUtils;
             {
                 try
                 {
-                // Throws when the drawable is not a BitmapDrawable; the thumbnail is still made
-                // visible below and keeps whatever image the row already had.
+                // Throws when the drawable is not a BitmapDrawable; the thumbnail then loses the
+                // image the row had before, and is still made visible below.
                 Bitmap bitmap = ((BitmapDrawable)((ImageView)v1).getDrawable()).getBitmap();
                 bitmap = Bitmap.createScaledBitmap(bitmap, 70, 70, false);
                 if(holder.thumbnail != null)
@@ -83,7 +83,7 @@ import com.landevo.funstion.PhotoUtils;
                     holder.thumbnail.setImageBitmap(bitmap);
                     PhotoUtils.setVisibilityIfChanged(holder.thumbnail, View.VISIBLE);
                 }
-                }catch(Exception e){}
+                }catch(Exception e){ if(holder.thumbnail != null) holder.thumbnail.setImageBitmap(null); }
                 PhotoUtils.setVisibilityIfChanged(holder.thumbnail, View.VISIBLE);
             }
             // selectedIndex takes precedence over selectedSticker. A matching sticker also records

@@ -100,8 +100,8 @@ public final class LayerAdapter2 extends BaseAdapter {
 			
 			try { 
 
-				// A non-bitmap drawable or a null makes this throw. The error is swallowed and the
-				// image view is still made visible below.
+				// A non-bitmap drawable or a null makes this throw. The error clears the row's old
+				// thumbnail, and the image view is still made visible below.
 				Bitmap sourceImage = ((BitmapDrawable) ((ImageView) item).getDrawable()).getBitmap();
 
 				// Fixed 70x70 px thumbnail without filtering, regardless of aspect ratio; a
@@ -112,7 +112,7 @@ public final class LayerAdapter2 extends BaseAdapter {
 
 			}
 
-			catch (Exception e) { }
+			catch (Exception e) { if (holder.image != null) holder.image.setImageBitmap(null); }
 
 			PhotoUtils.setVisibilityIfChanged(holder.image, View.VISIBLE);
 

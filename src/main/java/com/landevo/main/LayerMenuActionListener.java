@@ -31,6 +31,9 @@ final class LayerMenuActionListener
                 int j = adapter.activity.canvasViews.indexOf(view);
                 adapter.activity.canvasViews.remove(view);
                 adapter.activity.container.removeView(view);
+                // A deleted sticker stays selected no longer, even when no sticker takes its place.
+                if(view == adapter.activity.currentSticker)
+                    adapter.activity.currentSticker = null;
                 // Only runs when the deleted layer was the selected one and layers remain.
                 // Example: deleting index 2 of 3 leaves a size of 2, so index 1 is selected;
                 // deleting index 0 selects the new index 0.
@@ -87,19 +90,24 @@ final class LayerMenuActionListener
             } else
             if(i == 5)
             {
-                // Rotation has no try block, so the layer must hold a BitmapDrawable.
-                Bitmap bitmap = null;
-                if(view instanceof ScaleImageView)
-                    bitmap = ((BitmapDrawable)((ScaleImageView)view).getDrawable()).getBitmap();
-                else
-                    bitmap = ((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap();
-                Bitmap bitmap1 = PhotoUtils.rotateBitmap90(bitmap);
-                if(bitmap != null)
+                // As with the flips, a layer without a bitmap is left as it is.
+                try
+                {
+                    Bitmap bitmap = null;
                     if(view instanceof ScaleImageView)
-                        ((ScaleImageView)view).setImageBitmap(bitmap1);
+                        bitmap = ((BitmapDrawable)((ScaleImageView)view).getDrawable()).getBitmap();
                     else
-                    if(view instanceof ImageView)
-                        ((ImageView)view).setImageBitmap(bitmap1);
+                        bitmap = ((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap();
+                    Bitmap bitmap1 = PhotoUtils.rotateBitmap90(bitmap);
+                    if(bitmap != null)
+                        if(view instanceof ScaleImageView)
+                            ((ScaleImageView)view).setImageBitmap(bitmap1);
+                        else
+                        if(view instanceof ImageView)
+                            ((ImageView)view).setImageBitmap(bitmap1);
+                }
+                catch(Exception exception) { }
+                adapter.activity.setSaved(false);
             } else
                 return;
             // Unknown ids return before this refresh; delete returns after its own refresh.

@@ -93,6 +93,9 @@ final class LayerSetupTask extends AsyncTask<Object, String, Object> {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override protected final void onPostExecute(Object o){
 
+		// As in bindItems: without a layout or slot list only the wait dialog is closed.
+		if (activity.currentLayout == null || activity.currentLayout.getSlots() == null) { activity.waitDialog.dismiss(); return; }
+
 		for (int i = 0; i < activity.currentLayout.getSlots().size(); i++) {
 
 			SlotView slot = (SlotView) activity.currentLayout.getSlots().get(i);

@@ -7,6 +7,7 @@ import android.media.ExifInterface;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import it.sephiroth.android.library.a.ai;
 import it.sephiroth.android.library.a.ao;
@@ -30,8 +31,9 @@ final class LoadBitmapRunnable implements Runnable {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			// Reads only the bounds; no pixels are decoded.
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(impl.openInputStream(task.uri),
-					null, opts);
+			InputStream in = impl.openInputStream(task.uri);
+			BitmapFactory.decodeStream(in, null, opts);
+			in.close();
 			int w0 = opts.outWidth;
 			int h0 = opts.outHeight;
 			new ExifInterface(task.uri.getPath())

@@ -5,7 +5,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import com.landevo.model.SlotView;
 
@@ -40,9 +41,9 @@ final class LoadPhotoRunnable implements Runnable {
 		int k;
 		int m;
 		try {
-			BitmapFactory.decodeStream(
-					localContentResolver.openInputStream(uri), null,
-					localOptions);
+			InputStream localInputStream = localContentResolver.openInputStream(uri);
+			BitmapFactory.decodeStream(localInputStream, null, localOptions);
+			localInputStream.close();
 			k = localOptions.outHeight;
 			m = localOptions.outWidth;
 			// The target height starts from the parent's measured height, is adjusted, then
@@ -87,8 +88,8 @@ final class LoadPhotoRunnable implements Runnable {
 			NE_GridActivity.setSlotFilled(owner.activity, this.photo, true);
 			owner.activity.selectedFlags.put(photo.getIndex(), true);
 			return;
-		} catch (FileNotFoundException localFileNotFoundException) {
-			localFileNotFoundException.printStackTrace();
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
 			owner.activity.selectedFlags.put(photo.getIndex(), false);
 			return;
 		}

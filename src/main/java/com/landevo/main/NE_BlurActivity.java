@@ -73,8 +73,8 @@ import com.landevo.view.StickerView;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -807,8 +807,8 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				if (data != null) {					
 					String path = data.getStringExtra("single_path");
 					
-					// An empty path falls back to the content Uri in the intent.
-					if(path != null && path.equals("")){
+					// A missing or empty path falls back to the content Uri in the intent.
+					if(path == null || path.equals("")){
 						photoUri = data.getData();
 					}else{
 						photoUri = Uri.parse("file://"+path);
@@ -850,10 +850,10 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			{
 				if (data != null) {
 					photoUri = data.getData();
+					loadPhotoToSlot();
 				} else {
 					Toast.makeText(getBaseContext(), "Cannot use this image, Please try agian.", Toast.LENGTH_LONG).show();
 				}
-				loadPhotoToSlot();
 			}
 			break;
 			// This is the result of launchCamera. The photo was written to photoUri, so the result
@@ -869,7 +869,9 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 					options.inJustDecodeBounds = true;
 					try
 					{
-						BitmapFactory.decodeStream(cr.openInputStream(photoUri), null, options);	
+						InputStream in = cr.openInputStream(photoUri);
+						BitmapFactory.decodeStream(in, null, options);
+						in.close();
 						int imageHeight = options.outHeight;
 						int imageWidth = options.outWidth;
 						options.inJustDecodeBounds = false;
@@ -893,7 +895,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 						.a(imageView, new ImagePathListener(this));
 
 						
-					}catch (FileNotFoundException e){ 
+					}catch (IOException e){ 
 						e.printStackTrace();
 					}		
 
@@ -942,7 +944,9 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			options.inJustDecodeBounds = true;
 			try
 			{
-				BitmapFactory.decodeStream(cr.openInputStream(photoUri), null, options);	
+				InputStream in = cr.openInputStream(photoUri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
 				options.inJustDecodeBounds = false;
@@ -962,7 +966,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				.a(imageView, new ImagePathResolver(this));
 
 				
-			}catch (FileNotFoundException e){ 
+			}catch (IOException e){ 
 				e.printStackTrace();
 			}		
 
@@ -987,8 +991,6 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		//press
 		new Handler().postDelayed(new ButtonPressAnimRunnable(this), 1000);
 		setSaved(false);
-		FileUtils.deleteFile(PhotoPaths.tempDirectory + "temp.jpg");
-		FileUtils.scanMediaFile(this, PhotoPaths.tempDirectory + "temp.jpg");
 	}
 
 	@SuppressLint("NewApi")
@@ -1125,9 +1127,9 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				Drawable drawable = currentSticker.getDrawable();
 				if (drawable != null) {
 					// The intrinsic size cancels out, so each factor equals the scale. A scale of
-					// 1.5 puts the rotation pivot at (1.5, 1.5) and takes 1.5 off each
-					// translation. A drawable with an intrinsic size of 0 makes this 0/0, which is
-					// NaN.
+					// 1.5 takes 1.5 off each translation, while the rotation pivot is the centre
+					// of the scaled picture. A drawable with an intrinsic size of 0 makes this 0/0,
+					// which is NaN.
 					float scaleFactorX = (drawable.getIntrinsicWidth() * currentSticker.getScale());
 					scaleFactorX = scaleFactorX / drawable.getIntrinsicWidth();
 
@@ -1139,7 +1141,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 					// rotate, translate. Changing that order moves the sticker differently.
 					currentSticker.getStickerMatrix().reset();
 					currentSticker.getStickerMatrix().postScale(currentSticker.getScale(), currentSticker.getScale());
-					currentSticker.getStickerMatrix().postRotate(currentSticker.getStickerRotation(), scaleFactorX, scaleFactorY);
+					currentSticker.getStickerMatrix().postRotate(currentSticker.getStickerRotation(), drawable.getIntrinsicWidth() * currentSticker.getScale() / 2, drawable.getIntrinsicHeight() * currentSticker.getScale() / 2);
 					currentSticker.getStickerMatrix().postTranslate(currentSticker.getTranslateX() - scaleFactorX, currentSticker.getTranslateY() - scaleFactorY);
 					currentSticker.setImageMatrix(currentSticker.getStickerMatrix());
 					setSaved(false);

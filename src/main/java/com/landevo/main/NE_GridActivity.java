@@ -81,8 +81,8 @@ import it.sephiroth.android.library.a.ao;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -782,7 +782,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
 						try {
-							BitmapFactory.decodeStream(cr.openInputStream(photoUri), null, options);
+							InputStream in = cr.openInputStream(photoUri);
+							BitmapFactory.decodeStream(in, null, options);
+							in.close();
 							int ih = options.outHeight;
 							int iw = options.outWidth;
 							options.inJustDecodeBounds = false;
@@ -801,7 +803,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 							ai.a(getBaseContext()).a(photoUri)
 									.a(vw, vh).d().c(ao.c)
 									.a(currentSlot.getImageView(), new ImageStateListener(this));
-						} catch (FileNotFoundException e) {
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 						this.currentSlot.getImageView().setScaleType(scaleType);
@@ -850,9 +852,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				case 171:
 					if (data != null) {
 						String path = data.getStringExtra("single_path");
-						// An empty single_path means the picker returned a content URI instead of
-						// a file path.
-						if (path != null && path.equals("")) {
+						// A missing or empty single_path means the picker returned a content URI
+						// instead of a file path.
+						if (path == null || path.equals("")) {
 							this.photoUri = data.getData();
 						} else {
 							this.photoUri = Uri.parse("file://" + path);
@@ -863,11 +865,11 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				case 180:
 					if (data != null) {
 						this.photoUri = data.getData();
+						this.loadPickedImage();
 					} else {
 						Toast.makeText(getBaseContext(), "Cannot use this image, Please try agian.",
 								Toast.LENGTH_LONG).show();
 					}
-					this.loadPickedImage();
 					break;
 				case 181:
 					if (data != null) {
@@ -904,7 +906,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			try {
-				BitmapFactory.decodeStream(cr.openInputStream(photoUri), null, options);
+				InputStream in = cr.openInputStream(photoUri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				int ih = options.outHeight;
 				int iw = options.outWidth;
 				options.inJustDecodeBounds = false;
@@ -920,7 +924,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				ai.a(getBaseContext()).a(photoUri)
 						.a(vw, vh).d().c(ao.c)
 						.a(this.currentSlot.getImageView(), new SaveImageCallback(this));
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
@@ -942,10 +946,6 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		new Handler().postDelayed(new ScaleAnimationRunner(this), 1000L);
 
 		this.setSaveStatus(false);
-
-		// CLean temp file
-		FileUtils.deleteFile(PhotoPaths.tempDirectory + "temp.jpg");
-		FileUtils.scanMediaFile(this, PhotoPaths.tempDirectory + "temp.jpg");
 	}
 
 	@SuppressLint("NewApi")
@@ -1080,7 +1080,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				Drawable drawable = selectedView.getDrawable();
 				if (drawable != null) {
 					// Both centre values reduce to the current scale. A 400 px wide drawable at
-					// scale 1.5 gives 1.5.
+					// scale 1.5 gives 1.5. The rotation pivot is the centre of the scaled picture.
 					final float centerX = ((float) drawable.getIntrinsicWidth()
 							* selectedView.getScale() / drawable
 							.getIntrinsicWidth());
@@ -1089,13 +1089,14 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 							* selectedView.getScale() / drawable
 							.getIntrinsicHeight());
 					// The matrix is rebuilt from scratch on every event, in the order scale,
-					// rotate, translate. Translating last shifts the image back by the pivot, so
+					// rotate, translate. Translating last shifts the image back by those values, so
 					// changing the order moves the sticker.
 					selectedView.getImageTransform().reset();
 					selectedView.getImageTransform().postScale(selectedView.getScale(),
 							selectedView.getScale());
 					selectedView.getImageTransform().postRotate(
-							selectedView.getAngle(), centerX, centerY);
+							selectedView.getAngle(), drawable.getIntrinsicWidth() * selectedView.getScale() / 2,
+							drawable.getIntrinsicHeight() * selectedView.getScale() / 2);
 					selectedView.getImageTransform().postTranslate(
 							selectedView.getTranslateX() - centerX,
 							selectedView.getTranslateY() - centerY);

@@ -88,7 +88,7 @@ final class PhotoLoadTask2 extends AsyncTask<Object, Object, Object> {
 
 
 
-	public PhotoLoadTask2(NE_GridActivity activity, int mode) { this.activity = activity; this.mode = 1; }
+	public PhotoLoadTask2(NE_GridActivity activity, int mode) { this.activity = activity; this.mode = mode; }
 
 
 

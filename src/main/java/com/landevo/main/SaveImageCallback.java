@@ -2,6 +2,7 @@ package com.landevo.main;
 
 import android.net.Uri;
 
+import com.landevo.config.PhotoPaths;
 import com.landevo.funstion.FileUtils;
 
 import java.io.File;
@@ -35,6 +36,9 @@ final class SaveImageCallback implements it.sephiroth.android.library.a.l {
             this.activity.photoUris.set(this.activity.currentSlot.getIndex(), Uri.fromFile(new File(pathFromUri)));
         } catch (Exception e) {
         }
+        // the temp file goes once the load, which may be reading a crop from it, is over
+        FileUtils.deleteFile(PhotoPaths.tempDirectory + "temp.jpg");
+        FileUtils.scanMediaFile(this.activity, PhotoPaths.tempDirectory + "temp.jpg");
     }
 
     @Override
@@ -44,5 +48,7 @@ final class SaveImageCallback implements it.sephiroth.android.library.a.l {
             this.activity.selectedFlags.put(this.activity.currentSlot.getIndex(), false);
         } catch (Exception e) {
         }
+        FileUtils.deleteFile(PhotoPaths.tempDirectory + "temp.jpg");
+        FileUtils.scanMediaFile(this.activity, PhotoPaths.tempDirectory + "temp.jpg");
     }
 }

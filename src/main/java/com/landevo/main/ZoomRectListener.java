@@ -24,9 +24,10 @@ final class ZoomRectListener implements OnDrawableRectListener {
             this.item.getImageView().zoomTo(scale, rect.right / 2.0F, 0.0F, true);
         }
 
-        // When both axes are short, this height zoom runs last and its scale replaces the width
-        // one.
-        if(this.item.getImageView().getMeasuredHeight() > rect.bottom - rect.top) {
+        // When both axes are short, this height zoom runs last, and only when its scale is the
+        // larger one, which then replaces the width one.
+        if(this.item.getImageView().getMeasuredHeight() > rect.bottom - rect.top
+                && this.item.getImageView().getMeasuredHeight() / (rect.bottom - rect.top) > this.item.getImageView().getMeasuredWidth() / (rect.right - rect.left)) {
             float scale = this.item.getImageView().getMeasuredHeight() / (rect.bottom - rect.top);
             if(scale > 4.0F) {
                 scale = 4.0F;

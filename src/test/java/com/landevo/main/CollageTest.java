@@ -422,6 +422,14 @@ public class CollageTest {
         confirm.findViewById(R.id.dialog_positive).performClick();
         waitFor(() -> (result[0] = shadowOf(g).getNextStartedActivity()) != null);
         assertTrue(new File(result[0].getData().getPath()).exists());
+
+        // rotating a layer from its row is a change to save again
+        assertEquals(View.GONE, g.saveStatusView.getVisibility());
+        shadowOf(g.layerList).populateItems();
+        g.layerList.getChildAt(0).findViewById(R.id.btnEdit).performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(g.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) popup.getChildAt(1)).getChildAt(0).performClick(); // Rotate
+        assertEquals(View.VISIBLE, g.saveStatusView.getVisibility());
     }
 
     @Test
