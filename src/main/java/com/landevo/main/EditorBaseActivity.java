@@ -491,7 +491,8 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 
 					if (drawable != null) {
 						// The intrinsic size cancels out, so pivotX equals the scale factor
-						// itself: 400 * 1.5 / 400 = 1.5. pivotY works the same way.
+						// itself: 400 * 1.5 / 400 = 1.5. pivotY works the same way. The rotation
+						// pivot is the centre of the scaled picture.
 						float pivotX = (float) drawable.getIntrinsicWidth()
 								* this.selectedView.getScaleFactor() / (float) drawable
 									.getIntrinsicWidth();
@@ -499,15 +500,15 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 								* this.selectedView.getScaleFactor() / (float) drawable
 									.getIntrinsicHeight();
 						// Order matters because each post call applies after the ones before it.
-						// The layer is scaled about the origin, rotated about the pivot, then
+						// The layer is scaled about the origin, rotated about its centre, then
 						// moved by the stored position minus the pivot.
 						this.selectedView.getTransformMatrix().reset();
 						this.selectedView.getTransformMatrix().postScale(
 								this.selectedView.getScaleFactor(),
 								this.selectedView.getScaleFactor());
 						this.selectedView.getTransformMatrix().postRotate(
-								this.selectedView.getAngle(), pivotX,
-								pivotY);
+								this.selectedView.getAngle(), drawable.getIntrinsicWidth() * this.selectedView.getScaleFactor() / 2,
+								drawable.getIntrinsicHeight() * this.selectedView.getScaleFactor() / 2);
 						this.selectedView.getTransformMatrix().postTranslate(
 								this.selectedView.getPosX()
 										- pivotX,
@@ -869,8 +870,8 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 							this.selectedView.getScaleFactor(),
 							this.selectedView.getScaleFactor());
 					this.selectedView.getTransformMatrix().postRotate(
-							this.selectedView.getAngle(), pivotX,
-							pivotY);
+							this.selectedView.getAngle(), drawable.getIntrinsicWidth() * this.selectedView.getScaleFactor() / 2,
+							drawable.getIntrinsicHeight() * this.selectedView.getScaleFactor() / 2);
 					this.selectedView.getTransformMatrix().postTranslate(
 							this.selectedView.getPosX() - pivotX,
 							this.selectedView.getPosY() - pivotY);
