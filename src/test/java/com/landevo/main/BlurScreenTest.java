@@ -43,8 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StandInServer;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -152,12 +150,7 @@ public class BlurScreenTest {
         new FramePickerDialog(activity, frames, picked::add).show();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.lvItem);
-        int colour = BitmapFactory.decodeFile(new File(StandInServer.filesFolder(), "Frames/hat/hat12.png").getPath()).getPixel(48, 48);
-        waitFor(() -> {
-            Drawable first = ((ImageView) grid.getChildAt(0).findViewById(R.id.img1)).getDrawable();
-            Bitmap shown = first instanceof BitmapDrawable ? ((BitmapDrawable) first).getBitmap() : null;
-            return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
-        });
+        TestSupport.waitForFallbackPicture((ImageView) grid.getChildAt(0).findViewById(R.id.img1));
         pick(0);
         assertEquals(Arrays.asList(frames.get(0)), picked);
     }

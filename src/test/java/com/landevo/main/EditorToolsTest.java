@@ -16,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -157,12 +156,7 @@ public class EditorToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = reward.findViewById(R.id.lvItem);
         assertEquals(2, grid.getAdapter().getCount());
-        int colour = BitmapFactory.decodeFile(new File(StandInServer.filesFolder(), "Frames/hat/hat12.png").getPath()).getPixel(48, 48);
-        waitFor(() -> {
-            Drawable first = ((ImageView) grid.getChildAt(0).findViewById(R.id.img)).getDrawable();
-            Bitmap shown = first instanceof BitmapDrawable ? ((BitmapDrawable) first).getBitmap() : null;
-            return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
-        });
+        TestSupport.waitForFallbackPicture((ImageView) grid.getChildAt(0).findViewById(R.id.img));
     }
 
     @Test
