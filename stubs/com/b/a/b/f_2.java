@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 public final class f_2 {
     private static final f_2 INSTANCE = new f_2(ImageLoader.getInstance());
@@ -26,13 +28,13 @@ public final class f_2 {
     }
 
     /** displayImage(String, ImageView, DisplayImageOptions, ImageLoadingListener) */
-    public void a(String uri, ImageView imageView, d_2 options, com.b.a.b.f.a_2 listener) {
+    public void a(String uri, ImageView imageView, d_2 options, ImageLoadingListener listener) {
         this.loader.displayImage(uri, imageView, options.options, listener);
     }
 
     /** displayImage(String, ImageView, DisplayImageOptions, ImageLoadingListener, ImageLoadingProgressListener) */
-    public void a(String uri, ImageView imageView, d_2 options, com.b.a.b.f.a_2 listener,
-            com.b.a.b.f.b_2 progressListener) {
+    public void a(String uri, ImageView imageView, d_2 options, ImageLoadingListener listener,
+            ImageLoadingProgressListener progressListener) {
         this.loader.displayImage(uri, imageView, options.options, listener, progressListener);
     }
 }

@@ -3,7 +3,9 @@ package it.sephiroth.android.library.a;
 
 import android.widget.ImageView;
 
+import it.sephiroth.android.library.picasso.Callback;
 import it.sephiroth.android.library.picasso.RequestCreator;
+import it.sephiroth.android.library.picasso.Target;
 
 public final class aw {
     private final RequestCreator creator;
@@ -78,12 +80,12 @@ public final class aw {
     }
 
     /** into(ImageView, Callback) */
-    public void a(ImageView target, l callback) {
+    public void a(ImageView target, Callback callback) {
         this.creator.into(target, callback);
     }
 
     /** into(Target) */
-    public void a(be target) {
+    public void a(Target target) {
         this.creator.into(target);
     }
 }
