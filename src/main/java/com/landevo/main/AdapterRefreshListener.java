@@ -1,8 +1,8 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
-final class AdapterRefreshListener implements l {
+final class AdapterRefreshListener implements Callback {
    private ImageSelectCallback parent;
 
     AdapterRefreshListener(ImageSelectCallback parent) {
@@ -11,7 +11,7 @@ final class AdapterRefreshListener implements l {
 
     // image loaded: refresh the layer list
     @Override
-    public final void a() {
+    public final void onSuccess() {
         if(this.parent.activity.layerAdapter != null) {
             this.parent.activity.layerAdapter.notifyDataSetChanged();
         }
@@ -22,6 +22,6 @@ final class AdapterRefreshListener implements l {
      * Nothing is refreshed on this outcome.
      */
     @Override
-    public final void b() {
+    public final void onError() {
     }
 }

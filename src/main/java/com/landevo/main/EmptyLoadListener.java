@@ -1,9 +1,9 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 // ignores the outcome of the fallback load
-final class EmptyLoadListener implements l {
+final class EmptyLoadListener implements Callback {
     /**
      * The parent is not kept. Both callbacks do nothing, and that ends the retry chain.
      */
@@ -11,10 +11,10 @@ final class EmptyLoadListener implements l {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void b() {
+    public final void onError() {
     }
 }

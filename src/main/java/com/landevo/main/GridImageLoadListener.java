@@ -1,11 +1,11 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Load listener for GridImageSelectHandler.
  */
-final class GridImageLoadListener implements l {
+final class GridImageLoadListener implements Callback {
 
 	private GridImageSelectHandler owner;
 
@@ -20,14 +20,14 @@ final class GridImageLoadListener implements l {
 	 * Refreshes the layer list so its rows show the newly loaded image; the adapter may not exist
 	 * yet.
 	 */
-	@Override public final void a() {
+	@Override public final void onSuccess() {
 
 		if (owner.activity.layerAdapter != null) owner.activity.layerAdapter.notifyDataSetChanged();
 
 	}
 
 
-	@Override public final void b() {
+	@Override public final void onError() {
 
 
 

@@ -15,7 +15,7 @@ import com.landevo.model.SlotView;
 
 import java.util.Iterator;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Receives picks from the sticker, frame and layout pickers and applies each one to the fields and
@@ -61,7 +61,7 @@ final class GridItemListener implements StickerPickListener {
         if(id != 0 && this.activity.pendingId != id) {
             this.activity.pendingId = id;
             PhotoUtils.setVisibilityIfChanged(this.activity.overlayImage, 0);
-            ai.a(this.activity.getBaseContext()).a(source.getThumbUrl()).a(R.drawable.progress_animation2).a(this.activity.overlayImage, new ThumbnailLoadListener(this, source));
+            Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.activity.overlayImage, new ThumbnailLoadListener(this, source));
             // The alpha bar is looked up and given its listener only once; after that it is only
             // made visible again.
             if(this.activity.seekBar == null) {
@@ -170,8 +170,7 @@ final class GridItemListener implements StickerPickListener {
             this.activity.selectedLayer = layer;
             PhotoUtils.setVisibilityIfChanged(this.activity.frameImage, 0);
             this.activity.saveButton.setText("Loading");
-            ai loader = ai.a(this.activity.getBaseContext());
-            loader.a(source.getThumbUrl()).a(R.drawable.progress_animation2).a(this.activity.frameImage, new SaveTextLoadListener(this, source));
+            Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.activity.frameImage, new SaveTextLoadListener(this, source));
         } else {
             this.activity.selectedLayer = -1;
             PhotoUtils.setVisibilityIfChanged(this.activity.frameImage, 8);

@@ -5,12 +5,12 @@ import android.view.animation.AnimationUtils;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.view.StickerView;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Selects and animates an already registered sticker once its image is in place.
  */
-final class GridItemLoadListener implements l {
+final class GridItemLoadListener implements Callback {
 
 	private GridItemSelectHandler owner;
 	private final StickerView itemView;
@@ -25,7 +25,7 @@ final class GridItemLoadListener implements l {
 
 
 
-	@Override public final void a() {
+	@Override public final void onSuccess() {
 
 		try {
 
@@ -44,6 +44,6 @@ final class GridItemLoadListener implements l {
 
 
 
-	@Override public final void b() { }
+	@Override public final void onError() { }
 
 }

@@ -8,14 +8,14 @@ import com.landevo.dialog.ConfirmDialog;
 import com.landevo.model.ImageSource;
 import com.landevo.view.StickerView;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Load listener for a new sticker: it registers, selects and animates the sticker, and runs the
  * first-use tutorial.
  */
-final class GridItemSelectHandler implements l {
+final class GridItemSelectHandler implements Callback {
 
 	final NE_GridActivity activity;
 	private final StickerView itemView;
@@ -32,7 +32,7 @@ final class GridItemSelectHandler implements l {
 
 
 
-	@Override public final void a() {
+	@Override public final void onSuccess() {
 
 		try {
 
@@ -75,13 +75,13 @@ final class GridItemSelectHandler implements l {
 
 
 
-	@Override public final void b() {
+	@Override public final void onError() {
 
 		// Loads the original-size URL at thumbSize by thumbSize with a progress drawable, then
 		// selects the sticker without adding it again.
-		ai.a(activity.getBaseContext()).a(layer.getOriginalUrl()).a(R.drawable.progress_animation2).a(activity.thumbSize, activity.thumbSize)
+		Picasso.with(activity.getBaseContext()).load(layer.getOriginalUrl()).placeholder(R.drawable.progress_animation2).resize(activity.thumbSize, activity.thumbSize)
 
-				.c().a(itemView, new GridItemLoadListener(this, itemView));
+				.centerInside().into(itemView, new GridItemLoadListener(this, itemView));
 
 	}
 

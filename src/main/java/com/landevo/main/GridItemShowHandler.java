@@ -5,13 +5,13 @@ import android.view.animation.AnimationUtils;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.view.StickerView;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Refreshes and animates a sticker and switches to sticker mode, but leaves selectedView
  * unchanged.
  */
-final class GridItemShowHandler implements l {
+final class GridItemShowHandler implements Callback {
 
 	private NE_GridActivity activity;
 	private final StickerView itemView;
@@ -23,7 +23,7 @@ final class GridItemShowHandler implements l {
 
 
 
-	@Override public final void a() {
+	@Override public final void onSuccess() {
 
 		try {
 
@@ -42,6 +42,6 @@ final class GridItemShowHandler implements l {
 
 
 
-	@Override public final void b() { }
+	@Override public final void onError() { }
 
 }

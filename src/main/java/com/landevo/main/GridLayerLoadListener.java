@@ -1,11 +1,11 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Load listener for GridLayerSelectHandler.
  */
-final class GridLayerLoadListener implements l {
+final class GridLayerLoadListener implements Callback {
 
 	private GridLayerSelectHandler owner;
 
@@ -19,7 +19,7 @@ final class GridLayerLoadListener implements l {
 	/**
 	 * Rebuilds the layer list rows; skipped while the adapter is still null.
 	 */
-	@Override public final void a() {
+	@Override public final void onSuccess() {
 
 		if (owner.activity.layerAdapter != null) owner.activity.layerAdapter.notifyDataSetChanged();
 
@@ -27,6 +27,6 @@ final class GridLayerLoadListener implements l {
 
 
 
-	@Override public final void b() { }
+	@Override public final void onError() { }
 
 }

@@ -6,7 +6,7 @@ import com.landevo.dialog.FrameSelectListener;
 import com.landevo.model.ImageSource;
 import com.landevo.view.ScaleImageView;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Applies a picked image source to one ScaleImageView and refreshes the layer list after loading.
@@ -32,7 +32,7 @@ final class GridLayerSelectHandler implements FrameSelectListener {
 	@Override public final void onSelect(ImageSource it) {
 
 		// Loads the thumbnail URL into the view.
-		ai.a(activity.getBaseContext()).a(it.getThumbUrl()).a((ScaleImageView) imageView, new GridLayerLoadListener(this));
+		Picasso.with(activity.getBaseContext()).load(it.getThumbUrl()).into((ScaleImageView) imageView, new GridLayerLoadListener(this));
 
 	}
 }

@@ -6,7 +6,7 @@ import com.landevo.dialog.FrameSelectListener;
 import com.landevo.model.ImageSource;
 import com.landevo.view.ScaleImageView;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 final class ImageSelectCallback implements FrameSelectListener {
     final NE_GridActivity activity;
@@ -18,8 +18,7 @@ final class ImageSelectCallback implements FrameSelectListener {
     }
 
     @Override
-    public final void onSelect(ImageSource path) {
-        ai loader = ai.a(this.activity.getBaseContext());
-        loader.a(path.getThumbUrl()).a((ScaleImageView)this.view, new AdapterRefreshListener(this));
+    public final void onSelect(ImageSource source) {
+        Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).into((ScaleImageView)this.view, new AdapterRefreshListener(this));
     }
 }

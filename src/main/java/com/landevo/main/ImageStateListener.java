@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
-final class ImageStateListener implements l {
+final class ImageStateListener implements Callback {
    private NE_GridActivity activity;
 
     ImageStateListener(NE_GridActivity activity) {
@@ -15,7 +15,7 @@ final class ImageStateListener implements l {
 
     // image loaded: mark the slot and remember its photo
     @Override
-    public final void a() {
+    public final void onSuccess() {
         try {
             // The current slot's index keys both selectedFlags and photoUris. Any exception here
             // leaves the flag and the URI unchanged.
@@ -29,7 +29,7 @@ final class ImageStateListener implements l {
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         try {
             // Marks the current slot as unset. An exception here leaves the flag unchanged.
             this.activity.selectedFlags.put(this.activity.currentSlot.getIndex(), false);

@@ -10,8 +10,7 @@ import java.io.InputStream;
 
 import com.landevo.model.SlotView;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.ao;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Posted to the UI thread once per slot. Each run loads the slot's photo at a size fitted to the
@@ -78,9 +77,9 @@ final class LoadPhotoRunnable implements Runnable {
 				n = owner.activity.screenWidth;
 				i1 = (int) (f1 * (n / f2));
 			}
-			ai.a(owner.activity.getBaseContext()).a(uri)
-					.a(200L).a(i1, n).d()
-					.c(ao.c).a(photo.getImageView());
+			Picasso.with(owner.activity.getBaseContext()).load(uri)
+					.fade(200L).resize(i1, n).onlyScaleDown()
+					.priority(Picasso.Priority.HIGH).into(photo.getImageView());
 			photo.getImageView().setScaleType(owner.activity.scaleType);
 			photo.getTextView().setOnClickListener(null);
 			photo.getTextView().setText("");

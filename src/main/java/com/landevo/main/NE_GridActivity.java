@@ -22,6 +22,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -76,8 +77,7 @@ import com.landevo.model.SlotView;
 import com.landevo.model.ToolMenu;
 import com.landevo.view.StickerView;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.ao;
+import it.sephiroth.android.library.picasso.Picasso;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
@@ -387,12 +387,12 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ai.a(this).b(this);
+		Picasso.with(this).resumeTag(this);
 	}
 
 	@Override
 	protected void onPause() {
-		ai.a(this).a((Object) this);
+		Picasso.with(this).pauseTag(this);
 		super.onPause();
 	}
 
@@ -638,9 +638,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			stickerView.getImageTransform().postTranslate(stickerView.getTranslateX(),
 					stickerView.getTranslateY());
 			stickerView.setImageMatrix(stickerView.getImageTransform());
-			ai.a(getBaseContext()).a(item.getThumbUrl())
-					.a(R.drawable.progress_animation2).a(thumbSize, thumbSize)
-					.c().a(stickerView,
+			Picasso.with(getBaseContext()).load(item.getThumbUrl())
+					.placeholder(R.drawable.progress_animation2).resize(thumbSize, thumbSize)
+					.centerInside().into(stickerView,
 							new GridItemSelectHandler(this, stickerView, item));
 			// The sticker takes the frame's current size. Before layout, that size can still be
 			// 0x0.
@@ -688,10 +688,10 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 					stickerView.getTranslateY());
 
 			stickerView.setImageMatrix(stickerView.getImageTransform());
-			ai.a(getBaseContext()).a(path)
-					.a(R.drawable.progress_animation2).e()
-					.a(thumbSize, thumbSize).c()
-					.a(stickerView, new GridItemShowHandler(this, stickerView));
+			Picasso.with(getBaseContext()).load(path)
+					.placeholder(R.drawable.progress_animation2).noFade()
+					.resize(thumbSize, thumbSize).centerInside()
+					.into(stickerView, new GridItemShowHandler(this, stickerView));
 			this.selectedView = stickerView;
 			this.setSaveStatus(false);
 			this.stickers.add(stickerView);
@@ -800,9 +800,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 							float ratio = (float) vw / iw;
 							int vh = (int) (ih * ratio);
 
-							ai.a(getBaseContext()).a(photoUri)
-									.a(vw, vh).d().c(ao.c)
-									.a(currentSlot.getImageView(), new ImageStateListener(this));
+							Picasso.with(getBaseContext()).load(photoUri)
+									.resize(vw, vh).onlyScaleDown().priority(Picasso.Priority.HIGH)
+									.into(currentSlot.getImageView(), new ImageStateListener(this));
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -921,9 +921,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				float ratio = (float) vw / iw;
 				int vh = (int) (ih * ratio);
 
-				ai.a(getBaseContext()).a(photoUri)
-						.a(vw, vh).d().c(ao.c)
-						.a(this.currentSlot.getImageView(), new SaveImageCallback(this));
+				Picasso.with(getBaseContext()).load(photoUri)
+						.resize(vw, vh).onlyScaleDown().priority(Picasso.Priority.HIGH)
+						.into(this.currentSlot.getImageView(), new SaveImageCallback(this));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -962,8 +962,8 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				launchCamera();
 			} else {
 				// request permission
-				android.support.v4.app.a_2
-						.a(this, new String[]{Manifest.permission.CAMERA},
+				ActivityCompat
+						.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
 								2);
 			}
 		}
@@ -1218,7 +1218,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 				new SavePhotoTask(this).execute(0);
 			} else {
 				// request permission
-				android.support.v4.app.a_2.a(this,
+				ActivityCompat.requestPermissions(this,
 								new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 								1);
 

@@ -7,11 +7,13 @@ import com.landevo.funstion.FileUtils;
 
 import java.io.File;
 
+import it.sephiroth.android.library.picasso.Callback;
+
 /**
  * Records the current slot's selection state and its image URI for the activity; the catch blocks
  * drop any failure silently.
  */
-final class SaveImageCallback implements it.sephiroth.android.library.a.l {
+final class SaveImageCallback implements Callback {
     private NE_GridActivity activity;
 
     SaveImageCallback(NE_GridActivity neGridActivity) {
@@ -19,7 +21,7 @@ final class SaveImageCallback implements it.sephiroth.android.library.a.l {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         try {
             // The flag is set before path resolution, so it stays true even if a later step
             // throws.
@@ -42,7 +44,7 @@ final class SaveImageCallback implements it.sephiroth.android.library.a.l {
     }
 
     @Override
-    public final void b() {
+    public final void onError() {
         try {
             // Clears the flag for the current slot.
             this.activity.selectedFlags.put(this.activity.currentSlot.getIndex(), false);

@@ -3,10 +3,10 @@ package com.landevo.main;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
-final class SaveTextLoadListener implements l {
+final class SaveTextLoadListener implements Callback {
    private final ImageSource item;
    final GridItemListener owner;
 
@@ -17,7 +17,7 @@ final class SaveTextLoadListener implements l {
 
     // thumbnail loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
         if(this.owner.activity.saveButton != null) {
             this.owner.activity.saveButton.setText(R.string.Save);
         }
@@ -26,9 +26,7 @@ final class SaveTextLoadListener implements l {
 
     // thumbnail failed, load the original image instead
     @Override
-    public final void b() {
-        ai loader = ai.a(this.owner.activity.getBaseContext());
-
-        loader.a(this.item.getOriginalThumbUrl()).a(R.drawable.progress_animation2).a(this.owner.activity.frameImage, new SaveTextRetryListener(this));
+    public final void onError() {
+        Picasso.with(this.owner.activity.getBaseContext()).load(this.item.getOriginalThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.owner.activity.frameImage, new SaveTextRetryListener(this));
     }
 }

@@ -2,9 +2,9 @@ package com.landevo.main;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
-final class SaveTextRetryListener implements l {
+final class SaveTextRetryListener implements Callback {
    private SaveTextLoadListener parent;
 
     SaveTextRetryListener(SaveTextLoadListener parent) {
@@ -16,7 +16,7 @@ final class SaveTextRetryListener implements l {
      * assigned.
      */
     @Override
-    public final void a() {
+    public final void onSuccess() {
         if(this.parent.owner.activity.saveButton != null) {
             this.parent.owner.activity.saveButton.setText(R.string.Save);
         }
@@ -24,7 +24,7 @@ final class SaveTextRetryListener implements l {
     }
 
     @Override
-    public final void b() {
+    public final void onError() {
         if(this.parent.owner.activity.saveButton != null) {
             this.parent.owner.activity.saveButton.setText(R.string.Save);
         }

@@ -3,10 +3,10 @@ package com.landevo.main;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
-final class ThumbnailLoadListener implements l {
+final class ThumbnailLoadListener implements Callback {
    private final ImageSource item;
    private GridItemListener owner;
 
@@ -17,13 +17,12 @@ final class ThumbnailLoadListener implements l {
 
     // thumbnail loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     // thumbnail failed, load the original image instead
     @Override
-    public final void b() {
-        ai loader = ai.a(this.owner.activity.getBaseContext());
-        loader.a(this.item.getOriginalThumbUrl()).a(R.drawable.progress_animation2).a(this.owner.activity.overlayImage, new EmptyLoadListener(this));
+    public final void onError() {
+        Picasso.with(this.owner.activity.getBaseContext()).load(this.item.getOriginalThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.owner.activity.overlayImage, new EmptyLoadListener(this));
     }
 }
