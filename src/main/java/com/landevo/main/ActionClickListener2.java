@@ -15,6 +15,6 @@ final class ActionClickListener2 implements OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        NE_GridActivity.refresh(this.activity);
+        NE_GridActivity.showCaptionDialog(this.activity);
     }
 }

@@ -1,5 +1,7 @@
 package com.landevo.main;
 
+import android.view.View;
+
 import com.landevo.model.SlotView;
 import com.view.imagezoom.ImageZoom;
 
@@ -13,8 +15,7 @@ final class DisableZoomCacheRunnable implements Runnable {
     }
 
     /**
-     * Builds each slot image's drawing cache at high quality (1048576 is
-     * View.DRAWING_CACHE_QUALITY_HIGH) and disables the view.
+     * Builds each slot image's drawing cache at high quality and disables the view.
      */
     @Override
     public final void run() {
@@ -22,7 +23,7 @@ final class DisableZoomCacheRunnable implements Runnable {
             ImageZoom imageView = slotView.getImageView();
             imageView.setDrawingCacheEnabled(true);
             imageView.buildDrawingCache(true);
-            imageView.setDrawingCacheQuality(1048576);
+            imageView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             imageView.setEnabled(false);
         }
     }

@@ -232,9 +232,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 	// zoom image when touch on photo.
 	private ScaleGestureDetector scaleDetector;
 
-	private RotateGestureDetector moveDetector;
+	private RotateGestureDetector rotateDetector;
 
-	private MoveGestureDetector rotateDetector;
+	private MoveGestureDetector moveDetector;
 
 	/**
 	 * Cleared once the tutorial prompt has been shown.
@@ -370,9 +370,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		scaleDetector = new ScaleGestureDetector(getApplicationContext(),
 				new PinchZoomListener(this));
 
-		moveDetector = new RotateGestureDetector(getApplicationContext(),
+		rotateDetector = new RotateGestureDetector(getApplicationContext(),
 				new RotateGestureListener(this));
-		rotateDetector = new MoveGestureDetector(getApplicationContext(),
+		moveDetector = new MoveGestureDetector(getApplicationContext(),
 				new PanGestureListener2(this));
 		loadTask = new LayerSetupTask(this);
 		loadTask.execute(0);
@@ -1074,8 +1074,8 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			// All three detectors see every event first, so the scale, angle and translation they
 			// update are current when the matrix is rebuilt below.
 			scaleDetector.onTouchEvent(event);
-			moveDetector.onTouchEvent(event);
 			rotateDetector.onTouchEvent(event);
+			moveDetector.onTouchEvent(event);
 			if (selectedView != null) {
 				Drawable drawable = selectedView.getDrawable();
 				if (drawable != null) {
@@ -1277,8 +1277,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		Bitmap rotatedMap = null;
 		try {
 			mainPanel.setDrawingCacheEnabled(true);
-			// 1048576 is the value of View.DRAWING_CACHE_QUALITY_HIGH.
-			mainPanel.setDrawingCacheQuality(1048576);
+			mainPanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 			runOnUiThread(new DisableZoomCacheRunnable(this));
 
 			if (null == this.mainPanel) {
@@ -1523,7 +1522,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		activity.objectList.setEnabled(false);
 	}
 
-	static void refresh(NE_GridActivity activity) {
+	static void showCaptionDialog(NE_GridActivity activity) {
 		// The dialog is created once and reused. The caption is bound after show so the dialog's
 		// views exist.
 		if (activity.captionDialog == null) {

@@ -15,6 +15,6 @@ final class RefreshItemListener implements ToolListener {
      */
     @Override
     public final void onSelected(ToolMenu toolMenu) {
-        NE_GridActivity.refresh(this.activity);
+        NE_GridActivity.showCaptionDialog(this.activity);
     }
 }
