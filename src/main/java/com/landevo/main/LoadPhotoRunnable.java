@@ -32,53 +32,53 @@ final class LoadPhotoRunnable implements Runnable {
 	}
 
 	public final void run() {
-		ContentResolver localContentResolver = owner.activity
+		ContentResolver resolver = owner.activity
 				.getContentResolver();
-		BitmapFactory.Options localOptions = new BitmapFactory.Options();
+		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Reads only the image dimensions here; no pixels are decoded.
-		localOptions.inJustDecodeBounds = true;
-		int k;
-		int m;
+		options.inJustDecodeBounds = true;
+		int outHeight;
+		int outWidth;
 		try {
-			InputStream localInputStream = localContentResolver.openInputStream(uri);
-			BitmapFactory.decodeStream(localInputStream, null, localOptions);
-			localInputStream.close();
-			k = localOptions.outHeight;
-			m = localOptions.outWidth;
+			InputStream in = resolver.openInputStream(uri);
+			BitmapFactory.decodeStream(in, null, options);
+			in.close();
+			outHeight = options.outHeight;
+			outWidth = options.outWidth;
 			// The target height starts from the parent's measured height, is adjusted, then
 			// clamped to 480..1440. E.g. with screenWidth 1080, an unmeasured parent gives 540,
 			// and a 300 px parent gives 648.
-			int n = ((ViewGroup) photo.getImageView().getParent())
+			int height = ((ViewGroup) photo.getImageView().getParent())
 					.getMeasuredHeight();
-			if (n <= 1) {
-				n = owner.activity.screenWidth / 2;
+			if (height <= 1) {
+				height = owner.activity.screenWidth / 2;
 			}
-			if (n < owner.activity.screenWidth / 2) {
-				n = 3 * owner.activity.screenWidth / 5;
+			if (height < owner.activity.screenWidth / 2) {
+				height = 3 * owner.activity.screenWidth / 5;
 			}
-			if (n >= 1440) {
-				n = 1440;
+			if (height >= 1440) {
+				height = 1440;
 			}
-			if (n < 480) {
-				n = 480;
+			if (height < 480) {
+				height = 480;
 			}
 			// E.g. a 3000x2000 photo at height 648 gives width 972.
-			float f1 = m;
-			float f2 = k;
+			float photoWidth = outWidth;
+			float photoHeight = outHeight;
 			// keep the photo's aspect ratio for the target height
-			int i1 = (int) (n / f2 * f1);
+			int width = (int) (height / photoHeight * photoWidth);
 			// A zero or negative width falls back to the screen width, and the height is
 			// recomputed from the ratio.
-			if (i1 <= 0) {
-				i1 = owner.activity.screenWidth;
-				n = (int) (i1 / f1 * f2);
+			if (width <= 0) {
+				width = owner.activity.screenWidth;
+				height = (int) (width / photoWidth * photoHeight);
 			}
-			if (n <= 0) {
-				n = owner.activity.screenWidth;
-				i1 = (int) (f1 * (n / f2));
+			if (height <= 0) {
+				height = owner.activity.screenWidth;
+				width = (int) (photoWidth * (height / photoHeight));
 			}
 			Picasso.with(owner.activity.getBaseContext()).load(uri)
-					.fade(200L).resize(i1, n).onlyScaleDown()
+					.fade(200L).resize(width, height).onlyScaleDown()
 					.priority(Picasso.Priority.HIGH).into(photo.getImageView());
 			photo.getImageView().setScaleType(owner.activity.scaleType);
 			photo.getTextView().setOnClickListener(null);
@@ -87,8 +87,8 @@ final class LoadPhotoRunnable implements Runnable {
 			NE_GridActivity.setSlotFilled(owner.activity, this.photo, true);
 			owner.activity.selectedFlags.put(photo.getIndex(), true);
 			return;
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			owner.activity.selectedFlags.put(photo.getIndex(), false);
 			return;
 		}
