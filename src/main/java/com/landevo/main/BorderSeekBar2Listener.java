@@ -30,12 +30,12 @@ final class BorderSeekBar2Listener implements OnSeekBarChangeListener {
         // Stored on every change, so onStopTrackingTouch has the latest value.
         this.owner.activity.border2Size = i;
         LayoutParams layoutParams;
-        // Height by pendingIndex: 0 gives screenWidth, 1 gives screenWidth + unusedCount (e.g.
+        // Height by pendingIndex: 0 gives screenWidth, 1 gives screenWidth + halfSpareHeight (e.g.
         // 1080 + 120 = 1200), 3 gives fixedHeight, and others fill by weight 1.
         if (this.owner.activity.pendingIndex == 0) {
             layoutParams = new LayoutParams(-1, this.owner.activity.screenWidth, 0.0f);
         } else if (this.owner.activity.pendingIndex == 1) {
-            layoutParams = new LayoutParams(-1, this.owner.activity.screenWidth + this.owner.activity.unusedCount, 0.0f);
+            layoutParams = new LayoutParams(-1, this.owner.activity.screenWidth + this.owner.activity.halfSpareHeight, 0.0f);
         } else if (this.owner.activity.pendingIndex == 3) {
             layoutParams = new LayoutParams(-1, this.owner.activity.fixedHeight, 0.0f);
         } else {

@@ -49,7 +49,7 @@ final class CaptionInputListener implements OnEditChangeListener {
             if(this.activity.pendingIndex == 0) {
                  params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
             } else if(this.activity.pendingIndex == 1) {
-                params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.unusedCount, 0.0F);
+                params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.halfSpareHeight, 0.0F);
             } else if(this.activity.pendingIndex == 3) {
                 params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);
             } else {
@@ -86,7 +86,7 @@ final class CaptionInputListener implements OnEditChangeListener {
             if(this.activity.pendingIndex == 0) {
                 params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
             } else if(this.activity.pendingIndex == 1) {
-                params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.unusedCount, 0.0F);
+                params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.halfSpareHeight, 0.0F);
             } else if(this.activity.pendingIndex == 3) {
                 params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);
             } else {

@@ -125,9 +125,9 @@ final class GridItemListener implements StickerPickListener {
                 params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
             } else if(this.activity.pendingIndex == 1) {
                 this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                // Example: with screenWidth 1080 and unusedCount 210, the container height is
+                // Example: with screenWidth 1080 and halfSpareHeight 210, the container height is
                 // 1290.
-                params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.unusedCount, 0.0F);
+                params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.halfSpareHeight, 0.0F);
             } else if(this.activity.pendingIndex == 3) {
                 this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);

@@ -15,7 +15,7 @@ final class HeightCalculator implements Runnable {
     public final void run() {
         // Half of the height left over after a square of screenWidth. Example: (1500 - 1080) / 2 =
         // 210, and integer division drops any odd pixel.
-        activity.unusedCount = this.layout.getHeight() - activity.screenWidth;
-        activity.unusedCount = activity.unusedCount / 2;
+        activity.halfSpareHeight = this.layout.getHeight() - activity.screenWidth;
+        activity.halfSpareHeight = activity.halfSpareHeight / 2;
     }
 }

@@ -131,11 +131,11 @@ final class LayerSetupTask extends AsyncTask<Object, String, Object> {
 			LinearLayout.LayoutParams paramlay = null;
 
 			// pendingIndex picks the container height. 0 gives a square of screenWidth. 1 gives
-			// screenWidth plus unusedCount. 3 gives fixedHeight. Any other value takes the
+			// screenWidth plus halfSpareHeight. 3 gives fixedHeight. Any other value takes the
 			// remaining space by weight 1.
 			if (activity.pendingIndex == 0) { paramlay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenWidth, 0); }
 
-			else if (activity.pendingIndex == 1) { paramlay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenWidth + activity.unusedCount, 0); }
+			else if (activity.pendingIndex == 1) { paramlay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenWidth + activity.halfSpareHeight, 0); }
 
 			else if (activity.pendingIndex == 3) { paramlay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.fixedHeight, 0); }
 

@@ -129,7 +129,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 	int pendingId = -1;
 
 	// half of the editor height left under a square of screenWidth, set by HeightCalculator
-	int unusedCount = 0;
+	int halfSpareHeight = 0;
 
 	// layout edit
 	LinearLayout layoutContainer;
