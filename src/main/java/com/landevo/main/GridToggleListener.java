@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.landevo.funstion.PhotoUtils;
@@ -21,13 +22,13 @@ final class GridToggleListener implements CompoundButton.OnCheckedChangeListener
 	  {
 	    if (checked)
 	    {
-	      PhotoUtils.setVisibilityIfChanged(this.activity.layerList, 8);
-	      PhotoUtils.setVisibilityIfChanged(this.activity.panel, 8);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.layerList, View.GONE);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.panel, View.GONE);
 	      this.activity.switchMode(this.activity.radioFrame);
 	      return;
 	    }
-	    PhotoUtils.setVisibilityIfChanged(this.activity.layerList, 0);
-	    PhotoUtils.setVisibilityIfChanged(this.activity.panel, 0);
+	    PhotoUtils.setVisibilityIfChanged(this.activity.layerList, View.VISIBLE);
+	    PhotoUtils.setVisibilityIfChanged(this.activity.panel, View.VISIBLE);
 	    this.activity.switchMode(this.activity.radioSticker);
 	  }
 	}

@@ -1,5 +1,7 @@
 package com.landevo.main;
 
+import android.view.View;
+
 import com.landevo.model.ToolListener;
 import com.landevo.model.ToolMenu;
 import com.landevo.funstion.PhotoUtils;
@@ -17,8 +19,8 @@ final class ToggleVisibilityItemListener implements ToolListener {
      */
     @Override
     public final void onSelected(ToolMenu toolMenu) {
-        if (this.activity.overlayImage.getVisibility() == 0) {
-            PhotoUtils.setVisibilityIfChanged(this.activity.seekBar, 0);
+        if (this.activity.overlayImage.getVisibility() == View.VISIBLE) {
+            PhotoUtils.setVisibilityIfChanged(this.activity.seekBar, View.VISIBLE);
         }
     }
 }
