@@ -12,19 +12,19 @@ final class ClipPhotoClickListener implements View.OnClickListener {
 	private SlotView photo;
 	private LayerSetupTask owner;
 
-	ClipPhotoClickListener(LayerSetupTask paramLayerSetupTask,
-			SlotView paramSlotView) {
-		this.owner = paramLayerSetupTask;
-		this.photo = paramSlotView;
+	ClipPhotoClickListener(LayerSetupTask owner,
+			SlotView photo) {
+		this.owner = owner;
+		this.photo = photo;
 	}
 
 	/**
 	 * Records which slot was tapped before opening the add menu, and passes the activity's current
 	 * edit mode through.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.owner.activity.currentSlot = this.photo;
-		this.owner.activity.showAddMenu(paramView,
+		this.owner.activity.showAddMenu(view,
 				this.owner.activity.editMode);
 	}
 

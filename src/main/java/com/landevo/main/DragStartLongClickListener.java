@@ -21,15 +21,15 @@ final class DragStartLongClickListener implements View.OnLongClickListener {
 
 
 	@TargetApi(11)
-	public final boolean onLongClick(View paramView) {
+	public final boolean onLongClick(View view) {
 		// startDrag needs API 11, so older devices do nothing. The pressed view travels as local
 		// state so drop targets can identify it.
 		if (Build.VERSION.SDK_INT >= 11) {
-			ClipData localClipData = ClipData.newPlainText("", "");
-			View.DragShadowBuilder localDragShadowBuilder = new View.DragShadowBuilder(
-					paramView);
-			paramView.startDrag(localClipData, localDragShadowBuilder,
-					paramView, 0);
+			ClipData clipData = ClipData.newPlainText("", "");
+			View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(
+					view);
+			view.startDrag(clipData, shadowBuilder,
+					view, 0);
 		}
 		// False leaves the long click reported as not consumed.
 		return false;

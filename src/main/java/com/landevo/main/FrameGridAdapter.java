@@ -16,8 +16,8 @@ public final class FrameGridAdapter extends BaseAdapter {
 	private boolean enabled = true;
 
 
-	public FrameGridAdapter(NE_GridFrameActivity paramNE_GridFrameActivity) {
-		this.activity = paramNE_GridFrameActivity;
+	public FrameGridAdapter(NE_GridFrameActivity activity) {
+		this.activity = activity;
 	}
 
 	public final int getCount() {
@@ -28,18 +28,18 @@ public final class FrameGridAdapter extends BaseAdapter {
 	 * Inflates only when no recycled view is given, and caches the image view in a FrameViewHolder
 	 * tag.
 	 */
-	public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = activity.getLayoutInflater().inflate(R.layout.item_frames, paramViewGroup, false);
-			FrameViewHolder localCustomViewHolder = new FrameViewHolder(this);
+			convertView = activity.getLayoutInflater().inflate(R.layout.item_frames, parent, false);
+			FrameViewHolder viewHolder = new FrameViewHolder(this);
 			if ((!this.enabled) && (convertView == null))
 				throw new AssertionError();
-		    localCustomViewHolder.imageView =((ImageView)convertView.findViewById(R.id.imageView1));
+		    viewHolder.imageView =((ImageView)convertView.findViewById(R.id.imageView1));
 		    convertView.findViewById(R.id.textView1);
-		    convertView.setTag(localCustomViewHolder);
+		    convertView.setTag(viewHolder);
 		}
 		final FrameViewHolder holder = (FrameViewHolder)convertView.getTag();
-		final SlotLayout layout = (SlotLayout) this.activity.frames.get(paramInt);
+		final SlotLayout layout = this.activity.frames.get(position);
 		// The value from getColumns() is used as the drawable resource id.
 		holder.imageView.setImageResource(layout.getColumns());
 		
@@ -49,11 +49,11 @@ public final class FrameGridAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public final Object getItem(int paramInt) {
-	    return (SlotLayout) this.activity.frames.get(paramInt);
+	public final Object getItem(int position) {
+	    return this.activity.frames.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-	    return paramInt;
+	public final long getItemId(int position) {
+	    return position;
 	}
 }

@@ -9,5 +9,5 @@ final class FrameViewHolder
 {
     ImageView imageView;
 
-    FrameViewHolder(FrameGridAdapter paramCustomGridAdapter) {}
+    FrameViewHolder(FrameGridAdapter adapter) {}
 }

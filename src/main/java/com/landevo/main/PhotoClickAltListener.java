@@ -12,19 +12,19 @@ final class PhotoClickAltListener implements View.OnClickListener {
 	private LayerSetupTask owner;
 	private final SlotView photo;
 
-	PhotoClickAltListener(LayerSetupTask paramLayerSetupTask,
-			SlotView paramSlotView) {
-		this.owner = paramLayerSetupTask;
-		this.photo = paramSlotView;
+	PhotoClickAltListener(LayerSetupTask owner,
+			SlotView photo) {
+		this.owner = owner;
+		this.photo = photo;
 	}
 
 	/**
 	 * Same as PhotoClickListener: marks the tapped slot current and opens the add menu with mode
 	 * 0.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.owner.activity.currentSlot = photo;
-		this.owner.activity.showAddMenu(paramView, 0);
+		this.owner.activity.showAddMenu(view, 0);
 	}
 
 }

@@ -12,19 +12,19 @@ final class PhotoClickListener implements View.OnClickListener {
 	private SlotView photo;
 	private LayerSetupTask owner;
 
-	PhotoClickListener(LayerSetupTask paramLayerSetupTask,
-			SlotView paramSlotView) {
-		this.owner = paramLayerSetupTask;
-		this.photo = paramSlotView;
+	PhotoClickListener(LayerSetupTask owner,
+			SlotView photo) {
+		this.owner = owner;
+		this.photo = photo;
 	}
 
 	/**
 	 * Marks the tapped slot as current, then opens the add menu with mode 0 rather than the
 	 * activity's edit mode.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.owner.activity.currentSlot = this.photo;
-		this.owner.activity.showAddMenu(paramView, 0);
+		this.owner.activity.showAddMenu(view, 0);
 	}
 
 }
