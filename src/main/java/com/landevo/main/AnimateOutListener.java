@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.funstion.PhotoUtils;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
-final class AnimateOutListener implements l {
+final class AnimateOutListener implements Callback {
 	final EditorBaseActivity owner;
 	final boolean animate;
 
@@ -21,7 +21,7 @@ final class AnimateOutListener implements l {
 	 * Hides the loader and fades the photo out, then rebuilds the layout 300 ms later. If any step
 	 * throws, the photo view is dropped from the editable views and the panel.
 	 */
-	public final void a() {
+	public final void onSuccess() {
 		try {
 			PhotoUtils.setVisibilityIfChanged(this.owner.loader,
 					View.GONE);
@@ -36,6 +36,6 @@ final class AnimateOutListener implements l {
 		}
 	}
 
-	public final void b() {
+	public final void onError() {
 	}
 }

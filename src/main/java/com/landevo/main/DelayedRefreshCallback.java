@@ -1,9 +1,9 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 final class DelayedRefreshCallback
-  implements l
+  implements Callback
 {
   final EditorBaseActivity host;
 
@@ -13,16 +13,16 @@ final class DelayedRefreshCallback
   }
 
   /**
-   * a() schedules the relayout 1000 ms later on photoView; b() does nothing.
+   * onSuccess() schedules the relayout 1000 ms later on photoView; onError() does nothing.
    */
   @Override
-  public final void a()
+  public final void onSuccess()
   {
     this.host.photoView.postDelayed(new DelayedRefreshRunnable(this), 1000L);
   }
 
   @Override
-  public final void b()
+  public final void onError()
   {
   }
 }

@@ -11,7 +11,7 @@ import com.landevo.funstion.PhotoUtils;
 import com.landevo.model.AssetItem;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 final class EditorCallbacks2
   implements StickerPickListener
@@ -62,8 +62,8 @@ final class EditorCallbacks2
     {
       this.host.selectedLayerIndex = paramInt;
       PhotoUtils.setVisibilityIfChanged(this.host.overlayPanel, View.VISIBLE);
-      // FontLoadCallback.b() loads the item's original thumbnail URL into the same overlay panel.
-      ai.a(this.host.getBaseContext()).a(paramImageSource.getThumbUrl()).a(R.drawable.progress_animation2).a(this.host.overlayPanel, new FontLoadCallback(this, paramImageSource));
+      // FontLoadCallback.onError() loads the item's original thumbnail URL into the same overlay panel.
+      Picasso.with(this.host.getBaseContext()).load(paramImageSource.getThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.host.overlayPanel, new FontLoadCallback(this, paramImageSource));
       // The seek bar is looked up and wired only on the first selection; later selections just
       // show it.
       if (this.host.seekBar == null)

@@ -3,15 +3,15 @@ package com.landevo.main;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Picasso;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
- * Holds the item so b() can load its original thumbnail URL into the overlay panel. a() does
+ * Holds the item so onError() can load its original thumbnail URL into the overlay panel. onSuccess() does
  * nothing.
  */
 final class FontLoadCallback
-  implements l
+  implements Callback
 {
   private EditorCallbacks2 owner;
   private ImageSource item;
@@ -23,13 +23,13 @@ final class FontLoadCallback
   }
 
   @Override
-  public final void a()
+  public final void onSuccess()
   {
   }
 
   @Override
-  public final void b()
+  public final void onError()
   {
-    ai.a(this.owner.host.getBaseContext()).a(this.item.getOriginalThumbUrl()).a(R.drawable.progress_animation2).a(this.owner.host.overlayPanel, new EmptyLoadCallback2(this));
+    Picasso.with(this.owner.host.getBaseContext()).load(this.item.getOriginalThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.owner.host.overlayPanel, new EmptyLoadCallback2(this));
   }
 }

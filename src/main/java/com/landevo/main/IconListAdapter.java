@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ToolMenu;
 
+import it.sephiroth.android.library.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +67,7 @@ public final class IconListAdapter extends BaseAdapter
         final View localView1 = this.activity.getLayoutInflater().inflate(this.funLayout, paramViewGroup, false);
         final ImageView localImageView = (ImageView)localView1.findViewById(R.id.icon);
         final TextView localTextView = (TextView)localView1.findViewById(R.id.name);
-        it.sephiroth.android.library.a.ai.a(this.activity).a(localToolMenu.getIconRes()).a(300L).a(this.iconWidth, this.iconHeight).c().a(localImageView);
+        Picasso.with(this.activity).load(localToolMenu.getIconRes()).fade(300L).resize(this.iconWidth, this.iconHeight).centerInside().into(localImageView);
         localTextView.setText(localToolMenu.getName());
         // Disabled items stay visible but are darkened with a multiply filter.
         if (!localToolMenu.isEnabled()) {

@@ -5,10 +5,10 @@ import android.view.animation.AnimationUtils;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.view.StickerView;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 final class StickerAnimateCallback
-  implements l
+  implements Callback
 {
   private StickerLoadCallback parent;
   private StickerView view;
@@ -24,7 +24,7 @@ final class StickerAnimateCallback
    * StickerAnimateSimpleCallback, this also marks the editor as modified.
    */
   @Override
-  public final void a()
+  public final void onSuccess()
   {
     if (this.parent.host.layerAdapter != null)
       this.parent.host.layerAdapter.notifyDataSetChanged();
@@ -36,7 +36,7 @@ final class StickerAnimateCallback
   }
 
   @Override
-  public final void b()
+  public final void onError()
   {
   }
 }

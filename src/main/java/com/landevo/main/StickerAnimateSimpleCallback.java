@@ -5,10 +5,10 @@ import android.view.animation.AnimationUtils;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.view.StickerView;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 final class StickerAnimateSimpleCallback
-  implements l
+  implements Callback
 {
   private EditorBaseActivity host;
   private StickerView view;
@@ -24,7 +24,7 @@ final class StickerAnimateSimpleCallback
    * leaves unmodified unchanged.
    */
   @Override
-  public final void a()
+  public final void onSuccess()
   {
     this.host.selectedView = this.view;
     if (this.host.layerAdapter != null)
@@ -33,7 +33,7 @@ final class StickerAnimateSimpleCallback
   }
 
   @Override
-  public final void b()
+  public final void onError()
   {
   }
 }

@@ -6,17 +6,15 @@ import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 import com.landevo.view.StickerView;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.ao;
-import it.sephiroth.android.library.a.aw;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
- * a() selects and animates the view and marks the photo as changed. b() loads the item's original
+ * onSuccess() selects and animates the view and marks the photo as changed. onError() loads the item's original
  * URL into the same view at thumbSize by thumbSize.
  */
 final class StickerLoadCallback
-  implements l
+  implements Callback
 {
   final EditorBaseActivity host;
   private StickerView view;
@@ -30,7 +28,7 @@ final class StickerLoadCallback
   }
 
   @Override
-  public final void a()
+  public final void onSuccess()
   {
     this.host.selectedView = this.view;
     // layerAdapter can be null when this runs, so the refresh is guarded.
@@ -41,11 +39,9 @@ final class StickerLoadCallback
   }
 
   @Override
-  public final void b()
+  public final void onError()
   {
-    aw localaw = ai.a(this.host.getBaseContext()).a(this.item.getOriginalUrl()).c(ao.c).a(R.drawable.progress_animation2).a(this.host.thumbSize, this.host.thumbSize).c();
-    StickerView localStickerView = this.view;
     // StickerAnimateCallback gets the same view so it can select and animate it.
-    localaw.a(localStickerView, new StickerAnimateCallback(this, localStickerView));
+    Picasso.with(this.host.getBaseContext()).load(this.item.getOriginalUrl()).priority(Picasso.Priority.HIGH).placeholder(R.drawable.progress_animation2).resize(this.host.thumbSize, this.host.thumbSize).centerInside().into(this.view, new StickerAnimateCallback(this, this.view));
   }
 }
