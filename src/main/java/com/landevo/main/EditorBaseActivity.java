@@ -34,9 +34,6 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 import android.widget.ViewFlipper;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
 import com.tattoodesign.android.tattooonphotoeditor.DragSortListView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.config.PhotoPaths;
@@ -59,7 +56,12 @@ import com.landevo.view.ButtonIcon;
 import com.landevo.view.ProgressBarNumber;
 import com.landevo.view.ScaleImageView;
 import com.landevo.view.StickerView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
+import it.sephiroth.android.library.picasso.Picasso;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
@@ -86,7 +88,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 	
 
 	int pendingRequestCode = -1;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	int itemCount;
 	/**
 	 * These are defaults only until onCreate reads the display metrics.
@@ -187,11 +189,11 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 
 		FileUtils.createAppDirectories();
 		// Image loader setup with a global configuration
-		f_2.a().a(new com.b.a.b.i(this).a());
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
 		// Display options for the image loader
-		displayOptions = new e_2().d(com.b.a.b.a.e.c)
-				.b(R.drawable.img_loading_eror).c(R.drawable.img_loading_eror)
-				.a(true).b(true).c(true).a(Bitmap.Config.ARGB_8888).a();
+		displayOptions = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.showImageForEmptyUri(R.drawable.img_loading_eror).showImageOnFail(R.drawable.img_loading_eror)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		
 
 		scaleDetector = new ScaleGestureDetector(getApplicationContext(),
@@ -275,14 +277,14 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onPause() {
 		// Paired with the matching call in onResume; both pass this activity.
-		it.sephiroth.android.library.a.ai.a(this).a((Object) this);
+		Picasso.with(this).pauseTag(this);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		it.sephiroth.android.library.a.ai.a(this).b(this);
+		Picasso.with(this).resumeTag(this);
 	}
 
 	@Override
@@ -611,11 +613,11 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				}
 
 				this.showProcessingDialog();
-				it.sephiroth.android.library.a.ai.a(
-						this.getBaseContext()).a(uri)
-						.c(it.sephiroth.android.library.a.ao.c)
-						.a(targetWidth, targetHeight).a(0.0F).d()
-						.a(this.photoView, new DelayedRefreshCallback(this));
+				Picasso.with(
+						this.getBaseContext()).load(uri)
+						.priority(Picasso.Priority.HIGH)
+						.resize(targetWidth, targetHeight).rotate(0.0F).onlyScaleDown()
+						.into(this.photoView, new DelayedRefreshCallback(this));
 			} catch (NullPointerException e) {
 				Toast.makeText(this.getBaseContext(), "NullPointerException",
 						1).show();
@@ -654,13 +656,13 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 			editableViews.add(layer);
 			panelContainer.addView(layer);
 
-			it.sephiroth.android.library.a.ai
-					.a(this.getBaseContext())
-					.a(source.getThumbUrl())
-					.c(it.sephiroth.android.library.a.ao.c)
-					.a(R.drawable.progress_animation2)
-					.a(thumbSize, thumbSize).c()
-					.a(layer, new StickerLoadCallback(this, layer, source));
+			Picasso
+					.with(this.getBaseContext())
+					.load(source.getThumbUrl())
+					.priority(Picasso.Priority.HIGH)
+					.placeholder(R.drawable.progress_animation2)
+					.resize(thumbSize, thumbSize).centerInside()
+					.into(layer, new StickerLoadCallback(this, layer, source));
 			
 
 		} catch (OutOfMemoryError e) {
@@ -696,13 +698,13 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 
 			this.editableViews.add(layer);
 			this.panelContainer.addView(layer);
-			it.sephiroth.android.library.a.ai.a(
+			Picasso.with(
 					this.getBaseContext())
-					.a(url)
-					.a(R.drawable.progress_animation2)
-					.e()
-					.a(thumbSize, thumbSize).c()
-					.a(layer, new StickerAnimateSimpleCallback(this, layer));
+					.load(url)
+					.placeholder(R.drawable.progress_animation2)
+					.noFade()
+					.resize(thumbSize, thumbSize).centerInside()
+					.into(layer, new StickerAnimateSimpleCallback(this, layer));
 
 			// Only a request that starts without throwing marks the editor as modified.
 			this.unmodified = false;
@@ -1231,20 +1233,15 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				int targetHeight = (int) ((float) imageHeight * ((float) targetWidth / (float) imageWidth));
 				Log.e("", targetWidth + " - " + targetHeight);
 
-				it.sephiroth.android.library.a.ai
-						.a(this.getBaseContext())
-						.a(assetUrl).e().b(R.drawable.bgimgloaderor)
-						.a(targetWidth, targetHeight)
-						.a(this.photoView, new AnimateOutListener(this, false));
+				Picasso
+						.with(this.getBaseContext())
+						.load(assetUrl).noFade().error(R.drawable.bgimgloaderor)
+						.resize(targetWidth, targetHeight)
+						.into(this.photoView, new AnimateOutListener(this, false));
 			} else {
-				f_2 imageLoader = f_2.a();
-				String url = source.getThumbUrl();
-				ScaleImageView target = this.photoView;
-				d_2 options = this.displayOptions;
-				ImageLoadListener listener = new ImageLoadListener(
-						this, source, false);
 				this.currentSeed = this.randomSeed;
-				imageLoader.a(url, target, options, listener,
+				ImageLoader.getInstance().displayImage(source.getThumbUrl(), this.photoView, this.displayOptions,
+						new ImageLoadListener(this, source, false),
 						new ProgressUpdateListener(this));
 			}
 		} catch (NullPointerException e) {

@@ -5,15 +5,16 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.b.a.b.f.a_2;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.funstion.PhotoUtils;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Listener for the retry load. It reaches the activity through its parent and repeats the parent's
  * start and success handling.
  */
-final class ImageLoadRetryListener extends a_2 {
+final class ImageLoadRetryListener extends SimpleImageLoadingListener {
 	final ImageLoadListener parent;
 	final boolean animate;
 
@@ -21,7 +22,8 @@ final class ImageLoadRetryListener extends a_2 {
 		this.parent = paramImageLoadListener;
 		this.animate = _animate;
 	}
-	public final void a(String imageUri, View paramView) {
+	@Override
+	public final void onLoadingStarted(String imageUri, View paramView) {
 		parent.activity.loader.setProgress(parent.activity.currentSeed);
 		PhotoUtils.setVisibilityIfChanged(parent.activity.loader,
 				View.VISIBLE);
@@ -30,7 +32,8 @@ final class ImageLoadRetryListener extends a_2 {
 	/**
 	 * A second failure only hides the loader; the photo view stays where it is.
 	 */
-	public final void a(String imageUri, View paramView, com.b.a.b.a.b_2 reason) {
+	@Override
+	public final void onLoadingFailed(String imageUri, View paramView, FailReason reason) {
 		try {
 			PhotoUtils.setVisibilityIfChanged(parent.activity.loader,
 					View.GONE);
@@ -38,7 +41,8 @@ final class ImageLoadRetryListener extends a_2 {
 
 		}
 	}
-	public final void a(String imageUri, View view, Bitmap loadedImage) {
+	@Override
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		try {
 			PhotoUtils.setVisibilityIfChanged(parent.activity.loader,
 					View.GONE);

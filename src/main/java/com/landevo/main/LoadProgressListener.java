@@ -1,6 +1,10 @@
 package com.landevo.main;
 
-final class LoadProgressListener implements com.b.a.b.f.b_2 {
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+final class LoadProgressListener implements ImageLoadingProgressListener {
 	private ImageLoadListener parent;
 	private int threshold;
 
@@ -9,7 +13,8 @@ final class LoadProgressListener implements com.b.a.b.f.b_2 {
 		this.threshold = _threshold;
 	}
 
-	public final void a(int current, int total) {
+	@Override
+	public final void onProgressUpdate(String imageUri, View view, int current, int total) {
 		// Percent done, e.g. 512 of 2048 gives 25. Values below the threshold leave the loader
 		// unchanged.
 		int i1 = Math.round(100.0F * current / total);

@@ -1,13 +1,18 @@
 package com.landevo.main;
 
-final class ProgressUpdateListener implements com.b.a.b.f.b_2 {
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+final class ProgressUpdateListener implements ImageLoadingProgressListener {
 	private EditorBaseActivity activity;
 
 	ProgressUpdateListener(EditorBaseActivity paramEditorBaseActivity) {
 		this.activity = paramEditorBaseActivity;
 	}
 
-	public final void a(int current, int total) {
+	@Override
+	public final void onProgressUpdate(String imageUri, View view, int current, int total) {
 		// Same percentage as LoadProgressListener, but the threshold is read live from currentSeed
 		// on each call.
 		int i1 = Math.round(100.0F * current / total);
