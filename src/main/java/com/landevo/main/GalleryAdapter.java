@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.config.PhotoPaths;
 import com.landevo.funstion.PhotoUtils;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -74,9 +75,9 @@ public final class GalleryAdapter extends BaseAdapter
 	    {
 	      e.printStackTrace();
 	    }
-	    it.sephiroth.android.library.a.ai.a(this.activity.getBaseContext())
-	            .a("file://" + PhotoPaths.getFolderPath(this.activity.getBaseContext()) + fileName).a(R.color.grey2)
-	            .a(this.activity.itemWidth, this.activity.itemHeight).b().a(holder.imageView);
+	    Picasso.with(this.activity.getBaseContext())
+	            .load("file://" + PhotoPaths.getFolderPath(this.activity.getBaseContext()) + fileName).placeholder(R.color.grey2)
+	            .resize(this.activity.itemWidth, this.activity.itemHeight).centerCrop().into(holder.imageView);
 	    // New listeners are made on every bind so a recycled row acts on its current file. The
 	    // check listener is attached before setChecked below, so that call reaches this row's own
 	    // file. Because the value mirrors selectedItems, it only refreshes the label.

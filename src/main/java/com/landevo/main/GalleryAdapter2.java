@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ButtonInfo;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -65,8 +66,8 @@ public final class GalleryAdapter2 extends BaseAdapter {
             if (this.multiSelect) {
                 holder.selectedMark.setSelected(item.isSelected());
             }
-            it.sephiroth.android.library.a.ai.a(this.context).a("file://" + item.getUrl())
-                    .a(R.color.grey2).a(this.imageSize, this.imageSize).b().a(holder.thumbnail);
+            Picasso.with(this.context).load("file://" + item.getUrl())
+                    .placeholder(R.color.grey2).resize(this.imageSize, this.imageSize).centerCrop().into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

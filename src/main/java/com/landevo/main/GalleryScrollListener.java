@@ -1,6 +1,7 @@
 package com.landevo.main;
 
 import android.widget.AbsListView;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Pauses the thumbnail loads of the picker while the grid flings and resumes them otherwise, the
@@ -16,9 +17,9 @@ final class GalleryScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-            it.sephiroth.android.library.a.ai.a(this.activity).a((Object) this.activity);
+            Picasso.with(this.activity).pauseTag(this.activity);
         } else {
-            it.sephiroth.android.library.a.ai.a(this.activity).b(this.activity);
+            Picasso.with(this.activity).resumeTag(this.activity);
         }
     }
 

@@ -24,6 +24,7 @@ import com.landevo.e.FolderPopup;
 import com.landevo.funstion.ViewFlipperAnimator;
 import com.landevo.model.Album;
 import com.landevo.model.ButtonInfo;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,13 +134,13 @@ public class MultiChoiceActivity extends Activity {
 
     @Override
     protected void onResume() {
-        it.sephiroth.android.library.a.ai.a(this).b(this);
+        Picasso.with(this).resumeTag(this);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        it.sephiroth.android.library.a.ai.a(this).a((Object) this);
+        Picasso.with(this).pauseTag(this);
         super.onPause();
     }
 
@@ -181,9 +182,9 @@ public class MultiChoiceActivity extends Activity {
         Button btnDel = (Button) view.findViewById(R.id.btnDelete);
         int sizeInPixel = getResources().getDimensionPixelOffset(R.dimen.heightBottomBar);
         if (imgPreviewQueue != null) {
-            it.sephiroth.android.library.a.ai.a(this).a("file://" + result.getUrl())
-                    .a(R.color.grey2).c(it.sephiroth.android.library.a.ao.c)
-                    .a(sizeInPixel, sizeInPixel).b().a(imgPreviewQueue);
+            Picasso.with(this).load("file://" + result.getUrl())
+                    .placeholder(R.color.grey2).priority(Picasso.Priority.HIGH)
+                    .resize(sizeInPixel, sizeInPixel).centerCrop().into(imgPreviewQueue);
         }
         btnDel.setOnClickListener(new RemoveItemListener(this, view, result, selectedView, position));
         if (!(result == null || view == null)) {

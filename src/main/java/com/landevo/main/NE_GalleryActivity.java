@@ -22,6 +22,7 @@ import com.landevo.dialog.ProgressMessageDialog;
 import com.landevo.funstion.ActivityStyler;
 import com.landevo.funstion.PhotoUtils;
 import com.landevo.funstion.PreferencesHelper;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +152,7 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
 
     @Override
     protected void onResume() {
-        it.sephiroth.android.library.a.ai.a(this).b(this);
+        Picasso.with(this).resumeTag(this);
         // Images load on every resume, including after returning from other screens, and each load
         // starts a new task.
         requestStoragePermissionAndLoad();
@@ -241,7 +242,7 @@ public class NE_GalleryActivity extends Activity implements Animation.AnimationL
 
     @Override
     protected void onPause() {
-        it.sephiroth.android.library.a.ai.a(this).a((Object)this);
+        Picasso.with(this).pauseTag(this);
         super.onPause();
     }
 

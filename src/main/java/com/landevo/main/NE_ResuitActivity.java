@@ -27,6 +27,7 @@ import com.landevo.funstion.ActivityStyler;
 import com.landevo.funstion.EditorLauncher;
 import com.landevo.funstion.PhotoUtils;
 import com.landevo.model.FrameInfo;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,12 +111,12 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
                 int viewHeight = dimension.heightPixels / 3;
                 int viewWidth = (int) ((float) bounds.outWidth * ((float) viewHeight / (float) bitmapHeight));
             // Show the image scaled to a third of the screen height
-            it.sephiroth.android.library.a.ai.a(getBaseContext()).a(imageUri)
-                .e()
-                .b(R.drawable.bgimgloaderor)
-                .a(R.color.bgmenu3)
-                .a(viewWidth, viewHeight).d()
-                .a(imageView);
+            Picasso.with(getBaseContext()).load(imageUri)
+                .noFade()
+                .error(R.drawable.bgimgloaderor)
+                .placeholder(R.color.bgmenu3)
+                .resize(viewWidth, viewHeight).onlyScaleDown()
+                .into(imageView);
             } catch (IOException caught) {
                 caught.printStackTrace();
             }
@@ -250,7 +251,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
 
             if (ads1Img != null) {
-                it.sephiroth.android.library.a.ai.a(this).a(attachApp.getImageUrl()).c(it.sephiroth.android.library.a.ao.a).a(R.drawable.icon_load_android).a(ads1Img);
+                Picasso.with(this).load(attachApp.getImageUrl()).priority(Picasso.Priority.LOW).placeholder(R.drawable.icon_load_android).into(ads1Img);
             }
             if (txtName != null) {
                 // The name label shows the entry's getThumbUrl() value.
@@ -416,11 +417,11 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
     protected void onResume() {
         super.onResume();
-        it.sephiroth.android.library.a.ai.a(this).b(this);
+        Picasso.with(this).resumeTag(this);
     }
 
     protected void onPause() {
-        it.sephiroth.android.library.a.ai.a(this).a((Object) this);
+        Picasso.with(this).pauseTag(this);
         super.onPause();
     }
 
@@ -451,7 +452,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
         if (randomAd != null) {
             if (imgAd != null) {
-                it.sephiroth.android.library.a.ai.a(this).a(randomAd.getImageUrl()).c(it.sephiroth.android.library.a.ao.a).a(R.drawable.icon_load_android).a(imgAd);
+                Picasso.with(this).load(randomAd.getImageUrl()).priority(Picasso.Priority.LOW).placeholder(R.drawable.icon_load_android).into(imgAd);
             }
             if (txtName != null) {
                 txtName.setText(randomAd.getThumbUrl());

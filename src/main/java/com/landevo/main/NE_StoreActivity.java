@@ -13,6 +13,7 @@ import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.appconfig.ConfigStore;
 import com.landevo.funstion.ActivityStyler;
 import com.landevo.funstion.PhotoUtils;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.util.List;
 
@@ -53,12 +54,12 @@ public class NE_StoreActivity extends Activity {
             adapter.notifyDataSetChanged();
         }
 
-        it.sephiroth.android.library.a.ai.a(this).b(this);
+        Picasso.with(this).resumeTag(this);
         super.onResume();
     }
 
     protected void onPause() {
-        it.sephiroth.android.library.a.ai.a(this).a((Object) this);
+        Picasso.with(this).pauseTag(this);
         super.onPause();
     }
 

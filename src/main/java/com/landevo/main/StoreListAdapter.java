@@ -13,6 +13,7 @@ import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.appconfig.AppChecker;
 import com.landevo.funstion.PhotoUtils;
 import com.landevo.model.FrameInfo;
+import it.sephiroth.android.library.picasso.Picasso;
 
 public final class StoreListAdapter extends BaseAdapter {
 
@@ -59,10 +60,10 @@ public final class StoreListAdapter extends BaseAdapter {
 			holder = (StoreItemHolder) vi.getTag();
 		}
 		FrameInfo item = (FrameInfo) activity.items.get(position);
-		it.sephiroth.android.library.a.ai.a(activity.getBaseContext())
-				.a(item.getImageUrl())
-				.a(R.drawable.icon_load_android)
-				.a(holder.thumbnail);
+		Picasso.with(activity.getBaseContext())
+				.load(item.getImageUrl())
+				.placeholder(R.drawable.icon_load_android)
+				.into(holder.thumbnail);
 		holder.nameLabel.setText(item.getThumbUrl());
 		boolean installed = AppChecker.isInstalled(activity, item.getIconUrl());
 		if (item.getIndex() >= 2 && !installed) {
