@@ -28,7 +28,7 @@ final class DeleteConfirmCallback implements ConfirmCallback
 	    int i = this.activity.pager.getCurrentItem();
 	    this.activity.fileNames.remove(i);
 	    if (this.activity.pagerAdapter != null) {
-	      this.activity.pagerAdapter.c();
+	      this.activity.pagerAdapter.notifyDataSetChanged();
 	    }
 	    this.activity.pager.setCurrentItem(i);
 	    Toast.makeText(this.activity.getBaseContext(), R.string.delsucc, 0).show();

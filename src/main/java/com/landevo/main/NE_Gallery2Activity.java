@@ -15,6 +15,7 @@ import com.landevo.funstion.ActivityStyler;
 import com.landevo.funstion.EditorLauncher;
 import com.landevo.menu.ActionPopup;
 import com.landevo.menu.PopupAction;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -27,7 +28,7 @@ import java.util.Random;
  * Pager for viewing, sharing, editing and deleting saved photos
  */
 public class NE_Gallery2Activity extends Activity implements
-		android.support.v4.view.ba {
+		ViewPager.OnPageChangeListener {
 
 	/**
 	 * Paging View 
@@ -121,13 +122,13 @@ public class NE_Gallery2Activity extends Activity implements
 
     @Override
     protected void onResume() {
-        it.sephiroth.android.library.a.ai.a(this).b(this);
+        Picasso.with(this).resumeTag(this);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        it.sephiroth.android.library.a.ai.a(this).a((Object)this);
+        Picasso.with(this).pauseTag(this);
         super.onPause();
     }
 
@@ -217,8 +218,16 @@ public class NE_Gallery2Activity extends Activity implements
      * Called when a page is selected
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         showImageInfo(position);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
