@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class AdGridAdapter extends RecyclerView.Adapter
         try {
             // The image URL is imageBaseUrl followed by the product name; a failure is printed and
             // the app name still shows.
-            f_2.a().a(NE_MainActivity.imageBaseUrl + (String)NE_MainActivity.productNames.get(position), adViewHolder.image, NE_MainActivity.imageOptions, new CachedImageListener(this));
+            ImageLoader.getInstance().displayImage(NE_MainActivity.imageBaseUrl + (String)NE_MainActivity.productNames.get(position), adViewHolder.image, NE_MainActivity.imageOptions, new CachedImageListener(this));
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class AdsGridAdapter extends RecyclerView.Adapter {
         // need at least getItemCount entries.
         adsViewHolder.titleView.setText((CharSequence)NE_MainActivity.appNames.get(position));
         // The URL is imageBaseUrl followed directly by the product name. No separator is added.
-        f_2.a().a(NE_MainActivity.imageBaseUrl + (String)NE_MainActivity.productNames.get(position), adsViewHolder.imageView, NE_MainActivity.imageOptions, new AdsImageListener(this));
+        ImageLoader.getInstance().displayImage(NE_MainActivity.imageBaseUrl + (String)NE_MainActivity.productNames.get(position), adsViewHolder.imageView, NE_MainActivity.imageOptions, new AdsImageListener(this));
     }
 
 }

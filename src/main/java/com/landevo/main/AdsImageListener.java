@@ -3,27 +3,30 @@ package com.landevo.main;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * All three overrides only delegate to super. The adapter argument is not kept.
  */
 final class AdsImageListener
-    extends com.b.a.b.f.a_2
+    extends SimpleImageLoadingListener
 {
     AdsImageListener(final AdsGridAdapter adsGridAdapter) {
     }
     
     @Override
-    public final void a(String string2, View view) {
-        super.a(string2, view);
+    public final void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
     }
     
     @Override
-    public final void a(String string2, View view, com.b.a.b.a.b_2 failReason) {
-        super.a(string2, view, failReason);
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
     }
     
     @Override
-    public final void a(String string2, View view, Bitmap bitmap) {
-        super.a(string2, view, bitmap);
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
     }
 }

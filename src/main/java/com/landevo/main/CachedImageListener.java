@@ -3,28 +3,28 @@ package com.landevo.main;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Each callback only defers to the base class; the adapter argument is not kept.
  */
-final class CachedImageListener extends a_2 {
+final class CachedImageListener extends SimpleImageLoadingListener {
    CachedImageListener(AdGridAdapter adapter) {
    }
 
    @Override
-   public final void a(String uri, View view, Bitmap bitmap) {
-      super.a(uri, view, bitmap);
+   public final void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+      super.onLoadingComplete(uri, view, bitmap);
    }
 
    @Override
-   public final void a(String uri, View view, b_2 reason) {
-      super.a(uri, view, reason);
+   public final void onLoadingFailed(String uri, View view, FailReason reason) {
+      super.onLoadingFailed(uri, view, reason);
    }
 
    @Override
-   public final void a(String uri, View view) {
-      super.a(uri, view);
+   public final void onLoadingStarted(String uri, View view) {
+      super.onLoadingStarted(uri, view);
    }
 }

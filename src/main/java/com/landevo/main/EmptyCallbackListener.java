@@ -1,10 +1,17 @@
 package com.landevo.main;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
- * Has no members, and the activity argument is not kept.
+ * Drops the error, and the activity argument is not kept.
  */
-final class EmptyCallbackListener implements com.a.a.t {
+final class EmptyCallbackListener implements Response.ErrorListener {
     EmptyCallbackListener(final NE_MainActivity activity) {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

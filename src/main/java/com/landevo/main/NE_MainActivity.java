@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -30,8 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.android.volley.toolbox.StringRequest;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.ads.AdManager;
 import com.landevo.appconfig.AdLoader;
@@ -45,6 +45,10 @@ import com.landevo.funstion.FileUtils;
 import com.landevo.funstion.PhotoUtils;
 import com.landevo.funstion.PreferencesHelper;
 import com.landevo.model.FrameInfo;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import it.sephiroth.android.library.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,9 +63,9 @@ import org.json.JSONObject;
 
 public class NE_MainActivity extends Activity {
     public static Handler handler;
-    public static com.b.a.b.d_2 imageOptions;
+    public static DisplayImageOptions imageOptions;
 
-    private f_2 imageLoader;
+    private ImageLoader imageLoader;
     // -Dlandevo.server=<address> points the catalogue at a stand-in server (stubs/server) instead of its host
     public static String imageBaseUrl = System.getProperty("landevo.server", "https://catalog.example") + "/apps/image/";
     private static String productsUrl = System.getProperty("landevo.server", "https://catalog.example") + "/apps/get_all_products.php";
@@ -100,7 +104,7 @@ public class NE_MainActivity extends Activity {
         config.locale = locale;
         getResources().updateConfiguration(config, null);
 
-        int color = android.support.v4.a.a_2.c(getBaseContext(),
+        int color = ContextCompat.getColor(getBaseContext(),
                 R.color.menubar);
         ActivityStyler.setStatusBarColor(this, color);
         setContentView(R.layout.activity_main);
@@ -128,12 +132,11 @@ public class NE_MainActivity extends Activity {
                 .execute(a.a.a.a_2.a(), new String[]{
                         ""});
 
-        imageLoader = f_2.a();
-        com.b.a.b.i im = new com.b.a.b.i(this);
-        imageLoader.a(im.a());
-        NE_MainActivity.imageOptions = new e_2().b(R.drawable.appicon)
-                .c(R.drawable.appicon).a(R.drawable.appicon).a(true).b(true)
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(this).build());
+        NE_MainActivity.imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.appicon)
+                .showImageOnFail(R.drawable.appicon).showImageOnLoading(R.drawable.appicon).cacheInMemory(true).cacheOnDisk(true)
+                .build();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // AdHelper.adCounter receives the screen width in pixels.
@@ -144,9 +147,8 @@ public class NE_MainActivity extends Activity {
         // section stays hidden and no request is made.
         if (isNetworkAvailable()) {
             morapps.setVisibility(View.VISIBLE);
-            String url = productsUrl;
-            com.a.a.a.l req = new com.a.a.a.l(
-                    url, new StringResultListener(this), new
+            StringRequest req = new StringRequest(
+                    productsUrl, new StringResultListener(this), new
                     EmptyCallbackListener(this));
             android.support.c.a.g.a((Context) this, (com.a.a.a.i) null).a(req);
         } else {
@@ -220,9 +222,9 @@ public class NE_MainActivity extends Activity {
             android.support.c.a.g.a(this, R.id.tvwTitle, View.VISIBLE);
             if (item != null) {
                 if (img != null) {
-                    it.sephiroth.android.library.a.ai.a(this).a(item.getImageUrl())
-                            .c(it.sephiroth.android.library.a.ao.a).a(
-                            R.drawable.progress_animation).a(img);
+                    Picasso.with(this).load(item.getImageUrl())
+                            .priority(Picasso.Priority.LOW).placeholder(
+                            R.drawable.progress_animation).into(img);
                 }
 
                 if (tv != null) {

@@ -1,6 +1,8 @@
 package com.landevo.main;
 
-final class StringResultListener implements com.a.a.u {
+import com.android.volley.Response;
+
+final class StringResultListener implements Response.Listener<String> {
     private NE_MainActivity activity;
     
     StringResultListener(final NE_MainActivity activity) {
@@ -8,11 +10,8 @@ final class StringResultListener implements com.a.a.u {
     }
     
     @Override
-    public final void a(Object result) {
-        // The cast throws ClassCastException for a non-String result. A null result passes
-        // through.
-        String value = (String) result;
-        NE_MainActivity.parseProducts(activity, value);
+    public final void onResponse(String response) {
+        NE_MainActivity.parseProducts(activity, response);
     }
 
 }
