@@ -5,17 +5,19 @@ import android.view.animation.AnimationUtils;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.view.StickerView;
 
+import it.sephiroth.android.library.picasso.Callback;
+
 /**
- * Selects and animates the view like ViewAddListener.a(), but never adds it to slotViews or
+ * Selects and animates the view like ViewAddListener.onSuccess(), but never adds it to slotViews or
  * touches the checkbox.
  */
-final class AnimateViewListener implements it.sephiroth.android.library.a.l
+final class AnimateViewListener implements Callback
 {
     private ViewAddListener parent;
     private StickerView view;
     
     @Override
-    public final void a() {
+    public final void onSuccess() {
         this.parent.activity.currentSticker = this.view;
         if (this.parent.activity.adapter != null) {
             this.parent.activity.adapter.notifyDataSetChanged();
@@ -24,7 +26,7 @@ final class AnimateViewListener implements it.sephiroth.android.library.a.l
     }
     
     @Override
-    public final void b() {
+    public final void onError() {
     }
     
     AnimateViewListener(final ViewAddListener paramViewAddListener, final StickerView paramStickerView) {

@@ -1,12 +1,12 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Refreshes the activity's adapter after a background thumbnail load; the other outcome is
  * ignored.
  */
-final class BackgroundThumbnailLoadCallback implements l {
+final class BackgroundThumbnailLoadCallback implements Callback {
    private BackgroundThumbnailBinder owner;
 
 
@@ -15,11 +15,11 @@ final class BackgroundThumbnailLoadCallback implements l {
    }
 
    @Override
-   public final void b() {
+   public final void onError() {
    }
 
    @Override
-   public final void a() {
+   public final void onSuccess() {
       // The adapter can still be null here, and then nothing is refreshed.
       if(this.owner.activity.adapter != null) {
          this.owner.activity.adapter.notifyDataSetChanged();

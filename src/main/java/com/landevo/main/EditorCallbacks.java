@@ -15,7 +15,7 @@ import com.landevo.model.SlotView;
 
 import java.util.Iterator;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Handles picker results from the activity's dialogs: overlays, frames, layout modes, slot
@@ -61,7 +61,7 @@ final class EditorCallbacks implements StickerPickListener {
       } else if(this.activity.overlayIndex != index) {
          this.activity.overlayIndex = index;
          PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, 0);
-         ai.a(this.activity.getBaseContext()).a(source.getThumbUrl()).a(R.drawable.progress_animation2).a(this.activity.overlayView, new ProgressLoadCallback(this, source));
+         Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.activity.overlayView, new ProgressLoadCallback(this, source));
          // The alpha bar is looked up and given its listener only once, the first time an overlay
          // is chosen.
          if(this.activity.alphaSeekBar == null) {
@@ -234,7 +234,7 @@ final class EditorCallbacks implements StickerPickListener {
          this.activity.loadingIndex = index;
          PhotoUtils.setVisibilityIfChanged(this.activity.frameImageView, 0);
          this.activity.saveButton.setText("Loading");
-         ai.a(this.activity.getBaseContext()).a(source.getThumbUrl()).a(R.drawable.progress_animation2).a(this.activity.frameImageView, new ImageLoadCallback(this, source));
+         Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.activity.frameImageView, new ImageLoadCallback(this, source));
       }
 
       this.activity.setSaved(false);

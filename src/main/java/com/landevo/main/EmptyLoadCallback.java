@@ -1,19 +1,19 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Ends the retry chain: both outcomes are ignored.
  */
-final class EmptyLoadCallback implements l {
+final class EmptyLoadCallback implements Callback {
    EmptyLoadCallback(ProgressLoadCallback owner) {
    }
 
    @Override
-   public final void b() {
+   public final void onError() {
    }
 
    @Override
-   public final void a() {
+   public final void onSuccess() {
    }
 }

@@ -3,10 +3,10 @@ package com.landevo.main;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
-final class ImageLoadCallback implements l {
+final class ImageLoadCallback implements Callback {
 
 	final EditorCallbacks owner;
 	private ImageSource photo;
@@ -17,16 +17,16 @@ final class ImageLoadCallback implements l {
 	}
 
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		// Restores the save button's label once the load finishes.
 		owner.activity.saveButton.setText(R.string.Save);
 	}
 
 	@Override
-	public final void b() {
+	public final void onError() {
 		// Load the image again, this time with a placeholder
-		ai.a(owner.activity.getBaseContext())
-				.a(photo.getOriginalThumbUrl()).a(R.drawable.progress_animation2)
-				.a(owner.activity.frameImageView, new SaveLabelCallback(this));
+		Picasso.with(owner.activity.getBaseContext())
+				.load(photo.getOriginalThumbUrl()).placeholder(R.drawable.progress_animation2)
+				.into(owner.activity.frameImageView, new SaveLabelCallback(this));
 	}
 }

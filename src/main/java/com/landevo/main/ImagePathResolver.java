@@ -3,12 +3,14 @@ package com.landevo.main;
 import com.landevo.config.PhotoPaths;
 import com.landevo.funstion.FileUtils;
 
-final class ImagePathResolver implements it.sephiroth.android.library.a.l
+import it.sephiroth.android.library.picasso.Callback;
+
+final class ImagePathResolver implements Callback
 {
     private NE_BlurActivity activity;
     
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // The slot is marked enabled even if neither lookup below finds a path.
         this.activity.slotEnabled.put(this.activity.currentSlot.getIndex(), true);
         String filePath = FileUtils.getPathFromUri(this.activity, this.activity.photoUri);
@@ -23,7 +25,7 @@ final class ImagePathResolver implements it.sephiroth.android.library.a.l
     }
     
     @Override
-    public final void b() {
+    public final void onError() {
         this.activity.slotEnabled.put(this.activity.currentSlot.getIndex(), false);
         FileUtils.deleteFile(PhotoPaths.tempDirectory + "temp.jpg");
         FileUtils.scanMediaFile(this.activity, PhotoPaths.tempDirectory + "temp.jpg");

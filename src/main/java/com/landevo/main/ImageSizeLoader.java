@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import it.sephiroth.android.library.picasso.Picasso;
+
 /**
  * Reads only the photo's bounds and scales them so the shorter side equals panelHeight.
  */
@@ -68,7 +70,7 @@ final class ImageSizeLoader implements Runnable {
             j = task.task.activity.screenWidth;
         // The file comes from imagePaths[0], the same path the uri was built from before this was
         // scheduled.
-        it.sephiroth.android.library.a.ai.a(task.task.activity.getBaseContext()).a(new File(task.task.activity.imagePaths[0])).a(i, j).b().c(it.sephiroth.android.library.a.ao.c).a(task.task.activity.previewImage);
+        Picasso.with(task.task.activity.getBaseContext()).load(new File(task.task.activity.imagePaths[0])).resize(i, j).centerCrop().priority(Picasso.Priority.HIGH).into(task.task.activity.previewImage);
     }
 
     ImageSizeLoader(DelayedImageLoadTask delayedimageloadtask)

@@ -9,8 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.ao;
+import it.sephiroth.android.library.picasso.Picasso;
 
 final class LoadBitmapRunnable implements Runnable {
 
@@ -56,8 +55,8 @@ final class LoadBitmapRunnable implements Runnable {
 		}
 		w = (w == 0) ? task.task.activity.screenWidth : w;
 		h = (h == 0) ? task.task.activity.screenWidth : h;
-		ai.a(task.task.activity.getBaseContext())
-				.a(new File(task.task.activity.imagePaths[0])).a(w, h).b()
-				.c(ao.c).a(task.task.activity.previewImage);
+		Picasso.with(task.task.activity.getBaseContext())
+				.load(new File(task.task.activity.imagePaths[0])).resize(w, h).centerCrop()
+				.priority(Picasso.Priority.HIGH).into(task.task.activity.previewImage);
 	}
 }

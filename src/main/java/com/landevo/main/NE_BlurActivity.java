@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.c.a.g;
+import android.support.v4.app.ActivityCompat;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.view.KeyEvent;
@@ -70,6 +71,8 @@ import com.landevo.model.SlotView;
 import com.landevo.model.ToolMenu;
 import com.landevo.view.StickerView;
 
+import it.sephiroth.android.library.picasso.Picasso;
+import it.sephiroth.android.library.picasso.Target;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
@@ -179,7 +182,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	/**
 	 * Created once per activity and held for the whole lifetime of the screen.
 	 */
-	it.sephiroth.android.library.a.be previewImage = new BlurBitmapCallback(this);
+	Target previewImage = new BlurBitmapCallback(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -300,7 +303,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	@Override
 	protected void onResume() {
 		super.onResume();
-		it.sephiroth.android.library.a.ai.a(this).b(this);
+		Picasso.with(this).resumeTag(this);
 
 	}
 
@@ -308,7 +311,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	protected void onPause() {
 		// The library is paired with the call in onResume, and this one runs before
 		// super.onPause().
-		it.sephiroth.android.library.a.ai.a(this).a((Object) this);
+		Picasso.with(this).pauseTag(this);
 
 		super.onPause();
 	}
@@ -615,11 +618,11 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 			// The request is limited to itemSize × itemSize, for example 432 × 432 on a screen
 			// 1080 wide.
-			it.sephiroth.android.library.a.ai.a(getBaseContext()).a(source.getThumbUrl())
-			.a(R.drawable.progress_animation2)
-			.a(itemSize,itemSize)
-			.c()
-			.a(stickerView, new ViewAddListener(this, stickerView, source));
+			Picasso.with(getBaseContext()).load(source.getThumbUrl())
+			.placeholder(R.drawable.progress_animation2)
+			.resize(itemSize,itemSize)
+			.centerInside()
+			.into(stickerView, new ViewAddListener(this, stickerView, source));
 
 			if(frameImageView != null){
 
@@ -685,11 +688,11 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 			stickerView.setImageMatrix(stickerView.getStickerMatrix());
 			
-			it.sephiroth.android.library.a.ai.a(getBaseContext()).a(url)
-			.a(R.drawable.progress_animation2)
-			.e().a(itemSize,itemSize)
-			.c()
-			.a(stickerView, new ShowViewListener(this,stickerView));
+			Picasso.with(getBaseContext()).load(url)
+			.placeholder(R.drawable.progress_animation2)
+			.noFade().resize(itemSize,itemSize)
+			.centerInside()
+			.into(stickerView, new ShowViewListener(this,stickerView));
 
 
 			currentSticker = stickerView;
@@ -888,11 +891,11 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 						
 						ImageView imageView = currentSlot.getImageView();
 
-						it.sephiroth.android.library.a.ai.a(getBaseContext()).a(photoUri)
-						.a(newWidth,newHeight)
-						.d()
-						.c(it.sephiroth.android.library.a.ao.c)
-						.a(imageView, new ImagePathListener(this));
+						Picasso.with(getBaseContext()).load(photoUri)
+						.resize(newWidth,newHeight)
+						.onlyScaleDown()
+						.priority(Picasso.Priority.HIGH)
+						.into(imageView, new ImagePathListener(this));
 
 						
 					}catch (IOException e){ 
@@ -959,11 +962,11 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				
 				ImageView imageView = currentSlot.getImageView();
 
-				it.sephiroth.android.library.a.ai.a(getBaseContext()).a(photoUri)
-				.a(newWidth,newHeight)
-				.d()
-				.c(it.sephiroth.android.library.a.ao.c)
-				.a(imageView, new ImagePathResolver(this));
+				Picasso.with(getBaseContext()).load(photoUri)
+				.resize(newWidth,newHeight)
+				.onlyScaleDown()
+				.priority(Picasso.Priority.HIGH)
+				.into(imageView, new ImagePathResolver(this));
 
 				
 			}catch (IOException e){ 
@@ -1003,7 +1006,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		} else {
 			// Request code 2 is the one that onRequestPermissionsResult uses to call launchCamera
 			// after the permission is granted.
-			android.support.v4.app.a_2.a(this, new String[]{"android.permission.CAMERA"}, 2);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 2);
 		}
 	}
 
@@ -1261,7 +1264,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		} else {
 			// Request code 1 makes onRequestPermissionsResult start SaveImageTask once the
 			// permission is granted.
-			android.support.v4.app.a_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 		}
 	}
 

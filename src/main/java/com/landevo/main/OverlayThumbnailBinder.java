@@ -6,7 +6,7 @@ import com.landevo.dialog.FrameSelectListener;
 import com.landevo.model.ImageSource;
 import com.landevo.view.ScaleImageView;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Same flow as ThumbnailBinder: load the selected thumbnail into the bound view, then refresh the
@@ -25,6 +25,6 @@ final class OverlayThumbnailBinder implements FrameSelectListener {
    @Override
    public final void onSelect(ImageSource source) {
       // The view must be a ScaleImageView; the cast fails for any other view type.
-      ai.a(this.activity.getBaseContext()).a(source.getThumbUrl()).a((ScaleImageView)this.view, new OverlayThumbnailLoadCallback(this));
+      Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).into((ScaleImageView)this.view, new OverlayThumbnailLoadCallback(this));
    }
 }

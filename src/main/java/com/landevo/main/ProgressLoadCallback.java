@@ -3,13 +3,13 @@ package com.landevo.main;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Drives loading into overlayView; success needs no action.
  */
-final class ProgressLoadCallback implements l {
+final class ProgressLoadCallback implements Callback {
 
     private EditorCallbacks owner;
     private ImageSource item;
@@ -21,12 +21,12 @@ final class ProgressLoadCallback implements l {
 
     // falls back to the original image when the thumbnail fails
     @Override
-    public final void b() {
+    public final void onError() {
         // The retry uses EmptyLoadCallback, so a second failure is not retried again.
-        ai.a(this.owner.activity.getBaseContext()).a(this.item.getOriginalThumbUrl()).a(R.drawable.progress_animation2).a(this.owner.activity.overlayView, new EmptyLoadCallback(this));
+        Picasso.with(this.owner.activity.getBaseContext()).load(this.item.getOriginalThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.owner.activity.overlayView, new EmptyLoadCallback(this));
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 }

@@ -2,13 +2,13 @@ package com.landevo.main;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Callback for the retry in ImageLoadCallback; both outcomes end with the save button reading
  * Save.
  */
-final class SaveLabelCallback implements l {
+final class SaveLabelCallback implements Callback {
 
 	private ImageLoadCallback parent;
 
@@ -17,12 +17,12 @@ final class SaveLabelCallback implements l {
 	}
 
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		parent.owner.activity.saveButton.setText(R.string.Save);
 	}
 
 	@Override
-	public final void b() {
+	public final void onError() {
 		parent.owner.activity.saveButton.setText(R.string.Save);
 	}
 }

@@ -5,17 +5,19 @@ import android.view.animation.AnimationUtils;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.view.StickerView;
 
+import it.sephiroth.android.library.picasso.Callback;
+
 /**
  * Refreshes the list and animates the view without changing the selection or slotViews; the
  * checkbox is toggled only when it is unchecked.
  */
-final class ShowViewListener implements it.sephiroth.android.library.a.l
+final class ShowViewListener implements Callback
 {
     private NE_BlurActivity activity;
     private StickerView view;
     
     @Override
-    public final void a() {
+    public final void onSuccess() {
         if (this.activity.adapter != null) {
             this.activity.adapter.notifyDataSetChanged();
         }
@@ -26,7 +28,7 @@ final class ShowViewListener implements it.sephiroth.android.library.a.l
     }
     
     @Override
-    public final void b() {
+    public final void onError() {
     }
     
     ShowViewListener(final NE_BlurActivity paramNE_BlurActivity, final StickerView paramStickerView) {

@@ -6,7 +6,7 @@ import com.landevo.dialog.FrameSelectListener;
 import com.landevo.model.ImageSource;
 import com.landevo.view.ScaleImageView;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Loads the selected source's thumbnail into the bound view and refreshes the activity's adapter
@@ -26,6 +26,6 @@ final class ThumbnailBinder implements FrameSelectListener {
    public final void onSelect(ImageSource source) {
       // The stored view is cast to ScaleImageView on every selection, so binding any other view
       // type throws ClassCastException.
-      ai.a(this.activity.getBaseContext()).a(source.getThumbUrl()).a((ScaleImageView)this.view, new ThumbnailLoadCallback(this));
+      Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).into((ScaleImageView)this.view, new ThumbnailLoadCallback(this));
    }
 }

@@ -1,11 +1,11 @@
 package com.landevo.main;
 
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
 
 /**
  * Refreshes the activity's adapter after a thumbnail load; the other outcome is ignored.
  */
-final class ThumbnailLoadCallback implements l {
+final class ThumbnailLoadCallback implements Callback {
    private ThumbnailBinder owner;
 
 
@@ -14,11 +14,11 @@ final class ThumbnailLoadCallback implements l {
    }
 
    @Override
-   public final void b() {
+   public final void onError() {
    }
 
    @Override
-   public final void a() {
+   public final void onSuccess() {
       // The adapter can still be null here, and then nothing is refreshed.
       if(this.owner.activity.adapter != null) {
          this.owner.activity.adapter.notifyDataSetChanged();

@@ -8,14 +8,17 @@ import com.landevo.dialog.ConfirmDialog;
 import com.landevo.model.ImageSource;
 import com.landevo.view.StickerView;
 
-final class ViewAddListener implements it.sephiroth.android.library.a.l
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
+
+final class ViewAddListener implements Callback
 {
     final NE_BlurActivity activity;
     private ImageSource info;
     private StickerView view;
     
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // The contains check keeps the same view from being added to slotViews twice.
         if (!this.activity.canvasViews.contains(this.view)) {
             this.activity.canvasViews.add(this.view);
@@ -45,10 +48,10 @@ final class ViewAddListener implements it.sephiroth.android.library.a.l
     }
     
     @Override
-    public final void b() {
+    public final void onError() {
         // The same progressSize is used for both dimensions; AnimateViewListener selects and
         // animates the view.
-        it.sephiroth.android.library.a.ai.a(this.activity.getBaseContext()).a(this.info.getOriginalUrl()).a(R.drawable.progress_animation2).a(this.activity.itemSize, this.activity.itemSize).c().a(this.view, new AnimateViewListener(this, this.view));
+        Picasso.with(this.activity.getBaseContext()).load(this.info.getOriginalUrl()).placeholder(R.drawable.progress_animation2).resize(this.activity.itemSize, this.activity.itemSize).centerInside().into(this.view, new AnimateViewListener(this, this.view));
     }
     
     ViewAddListener(final NE_BlurActivity paramNE_BlurActivity, final StickerView paramStickerView, final ImageSource paramImageSource) {
