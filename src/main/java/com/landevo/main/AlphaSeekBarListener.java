@@ -14,7 +14,7 @@ final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       // View.setAlpha exists only from API 11; on older devices moving the bar has no visible
       // effect.
-      if(Build.VERSION.SDK_INT >= 11) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
          this.owner.activity.overlayView.setAlpha(progress);
       }
 

@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -38,7 +39,7 @@ final class BorderSizeListener implements SeekBar.OnSeekBarChangeListener {
 
         // While the menu is VISIBLE, the bottom margin stays 0. For example, a size of 12 gives
         // margins 12, 12, 12, 0.
-        if(this.owner.activity.menuLayout.getVisibility() == 0) {
+        if(this.owner.activity.menuLayout.getVisibility() == View.VISIBLE) {
             params.setMargins(this.owner.activity.borderSize, this.owner.activity.borderSize, this.owner.activity.borderSize, 0);
         } else {
             params.setMargins(this.owner.activity.borderSize, this.owner.activity.borderSize, this.owner.activity.borderSize, this.owner.activity.borderSize);

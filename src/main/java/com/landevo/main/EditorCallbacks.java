@@ -2,6 +2,7 @@ package com.landevo.main;
 
 import android.app.Dialog;
 import android.graphics.PorterDuff;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -56,27 +57,27 @@ final class EditorCallbacks implements StickerPickListener {
       // Index 0 clears the overlay. overlayIndex -1 means no overlay is selected.
       if(index == 0) {
          this.activity.overlayIndex = -1;
-         PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, 8);
-         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+         PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, View.GONE);
+         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.GONE);
       } else if(this.activity.overlayIndex != index) {
          this.activity.overlayIndex = index;
-         PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, 0);
+         PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, View.VISIBLE);
          Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.activity.overlayView, new ProgressLoadCallback(this, source));
          // The alpha bar is looked up and given its listener only once, the first time an overlay
          // is chosen.
          if(this.activity.alphaSeekBar == null) {
             this.activity.alphaSeekBar = (SeekBar)this.activity.findViewById(R.id.sbAlPha);
-            PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 0);
+            PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.VISIBLE);
             this.activity.alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
          } else {
-            PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 0);
+            PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.VISIBLE);
          }
       } else {
          // Picking the current index again deselects it. The overlay and its alpha bar are
          // hidden.
          this.activity.overlayIndex = -1;
-         PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, 8);
-         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 8);
+         PhotoUtils.setVisibilityIfChanged(this.activity.overlayView, View.GONE);
+         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.GONE);
       }
 
       // Every branch ends with a UI refresh.
@@ -227,12 +228,12 @@ final class EditorCallbacks implements StickerPickListener {
       // Index 0 or the current index closes the preview. loadingIndex -1 means none is shown.
       if(index == 0 || this.activity.loadingIndex == index) {
          this.activity.loadingIndex = -1;
-         PhotoUtils.setVisibilityIfChanged(this.activity.frameImageView, 8);
+         PhotoUtils.setVisibilityIfChanged(this.activity.frameImageView, View.GONE);
       } else {
          // A new index shows the loading view and loads that thumbnail, with the progress drawable
          // as placeholder.
          this.activity.loadingIndex = index;
-         PhotoUtils.setVisibilityIfChanged(this.activity.frameImageView, 0);
+         PhotoUtils.setVisibilityIfChanged(this.activity.frameImageView, View.VISIBLE);
          this.activity.saveButton.setText("Loading");
          Picasso.with(this.activity.getBaseContext()).load(source.getThumbUrl()).placeholder(R.drawable.progress_animation2).into(this.activity.frameImageView, new ImageLoadCallback(this, source));
       }

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -36,7 +37,7 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected final void onPostExecute(Object obj) {
 		activity.ready = true;
 		// Every slot's action view is shown and wired to the current slotMode.

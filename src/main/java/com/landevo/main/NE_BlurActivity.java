@@ -999,7 +999,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	@SuppressLint("NewApi")
 	public final void checkCameraPermission() {
 		// Before API 23, permissions are granted at install time.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			launchCamera();
 		} else if (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
 			launchCamera();
@@ -1257,7 +1257,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 	@SuppressLint("NewApi")public final void savePhoto() {
 		
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			new SaveImageTask(this).execute(0);
 		} else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED){
 			new SaveImageTask(this).execute(0);

@@ -1,5 +1,7 @@
 package com.landevo.main;
 
+import android.view.View;
+
 import com.landevo.funstion.PhotoUtils;
 import com.landevo.model.ToolListener;
 import com.landevo.model.ToolMenu;
@@ -15,8 +17,8 @@ final class OverlayAlphaToggler implements ToolListener {
    @Override
    public final void onSelected(ToolMenu item) {
       // The alpha bar is shown only while the overlay is VISIBLE (0). It is never hidden here.
-      if(this.activity.overlayView.getVisibility() == 0) {
-         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, 0);
+      if(this.activity.overlayView.getVisibility() == View.VISIBLE) {
+         PhotoUtils.setVisibilityIfChanged(this.activity.alphaSeekBar, View.VISIBLE);
       }
 
    }

@@ -3,6 +3,7 @@ package com.landevo.main;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -37,17 +38,17 @@ final class SaveImageTask extends AsyncTask
 	    {
 	      this.activity.selectMode(this.activity.stickerRadio);
 	      this.activity.hideLayerToggle.setChecked(false);
-	      PhotoUtils.setVisibilityIfChanged(this.activity.dragListView, 0);
-	      PhotoUtils.setVisibilityIfChanged(this.activity.container, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.dragListView, View.VISIBLE);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.container, View.VISIBLE);
 	    }
 	    if ((this.activity.captionView != null) && (this.activity.captionView.getText().toString().trim().equals(this.activity.defaultCaption))) {
-	      PhotoUtils.setVisibilityIfChanged(this.activity.captionView, 8);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.captionView, View.GONE);
 	    }
 	    Iterator iterator = this.activity.slotLayout.getSlots().iterator();
 	    while (iterator.hasNext())
 	    {
 	      SlotView slot = (SlotView)iterator.next();
-	      PhotoUtils.setVisibilityIfChanged(slot.getMenuButton(), 8);
+	      PhotoUtils.setVisibilityIfChanged(slot.getMenuButton(), View.GONE);
 	    }
 	    this.activity.showProgress();
 	  }
@@ -106,12 +107,12 @@ final class SaveImageTask extends AsyncTask
 	    // reported. When one is thrown, the steps after it in this block are skipped.
 	    try
 	    {
-	      PhotoUtils.setVisibilityIfChanged(this.activity.captionView, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.captionView, View.VISIBLE);
 	      Iterator iterator = this.activity.slotLayout.getSlots().iterator();
 	      while (iterator.hasNext())
 	      {
 	        SlotView slot = (SlotView)iterator.next();
-	        PhotoUtils.setVisibilityIfChanged(slot.getMenuButton(), 0);
+	        PhotoUtils.setVisibilityIfChanged(slot.getMenuButton(), View.VISIBLE);
 	      }
 	      this.activity.progressDialog.dismiss();
 	    }
@@ -127,11 +128,11 @@ final class SaveImageTask extends AsyncTask
 	      this.activity.setSaved(false);
 	      if (new Random().nextInt(2) != 0)
 	      {
-	        Toast.makeText(this.activity.getBaseContext(), "Save fail! Not enough space storage.", 1).show();
+	        Toast.makeText(this.activity.getBaseContext(), "Save fail! Not enough space storage.", Toast.LENGTH_LONG).show();
 	      }
 	      else
 	      {
-	        Toast.makeText(this.activity.getBaseContext(), "Save fail! Please check space storage for saving photo.", 1).show();
+	        Toast.makeText(this.activity.getBaseContext(), "Save fail! Please check space storage for saving photo.", Toast.LENGTH_LONG).show();
 	      }
 	    }
 	  }

@@ -33,7 +33,7 @@ final class ToolbarActionListener implements ActionSelectListener
         }
         else if (action == 5) {
             // View rotation exists only from API 11 on, so older devices ignore action 5.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 final ImageZoom imageView = this.activity.currentSlot.getImageView();
                 // Rotation accumulates without wrapping, e.g. 90 becomes 135, then 180.
                 final float rotation = imageView.getRotation() + 45.0f;
