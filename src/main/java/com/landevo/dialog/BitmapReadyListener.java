@@ -1,19 +1,21 @@
 package com.landevo.dialog;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.funstion.PhotoUtils;
 
-import it.sephiroth.android.library.a.be;
+import it.sephiroth.android.library.picasso.Picasso;
+import it.sephiroth.android.library.picasso.Target;
 
 /**
  * Fills the edit dialog once its bitmap is ready: shows the image, resets opacity, binds the color
  * buttons and wires OK to this bitmap.
  */
-final class BitmapReadyListener implements be {
+final class BitmapReadyListener implements Target {
 	final ImageEditDialog dialog;
 
 	BitmapReadyListener(ImageEditDialog paramImageEditDialog) {
@@ -21,7 +23,7 @@ final class BitmapReadyListener implements be {
 	}
 
 	@Override
-	public final void a(final Bitmap paramBitmap) {
+	public final void onBitmapLoaded(final Bitmap paramBitmap, Picasso.LoadedFrom from) {
 		// 8 is View.GONE, so this label takes no space once the image is shown.
 		PhotoUtils.setVisibilityIfChanged(
 				(TextView) this.dialog.findViewById(R.id.textView1), 8);
@@ -57,5 +59,13 @@ final class BitmapReadyListener implements be {
 		// The OK handler captures this exact bitmap; a later call replaces the handler with one
 		// bound to the newer bitmap.
 		this.dialog.okButton.setOnClickListener(new ApplyClickListener(this, paramBitmap));
+	}
+
+	@Override
+	public final void onBitmapFailed(Drawable errorDrawable) {
+	}
+
+	@Override
+	public final void onPrepareLoad(Drawable placeHolderDrawable) {
 	}
 }

@@ -16,6 +16,8 @@ import com.landevo.model.FrameInfo;
 import java.util.Iterator;
 import java.util.List;
 
+import it.sephiroth.android.library.picasso.Picasso;
+
 /**
  * Promo video screen started after a config update. It shows the first app of the config that has
  * a video (its title) and is not installed: the app's video, icon and name, a button that opens or
@@ -42,7 +44,7 @@ public class Dialog_NE_Video extends com.google.android.youtube.player.b_2 {
         TextView title = (TextView) findViewById(R.id.tvwTitle);
         title.setText(videoItem.getThumbUrl());
         ImageView icon = (ImageView) findViewById(R.id.adVideoImg);
-        it.sephiroth.android.library.a.ai.a(this).a(videoItem.getImageUrl()).a(R.drawable.icon_load_android).a(icon);
+        Picasso.with(this).load(videoItem.getImageUrl()).placeholder(R.drawable.icon_load_android).into(icon);
 
         Button openButton = (Button) findViewById(R.id.adVideoBtn);
         openButton.setOnClickListener(new VideoClickListener(this, videoItem));

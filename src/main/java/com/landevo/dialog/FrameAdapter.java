@@ -11,7 +11,7 @@ import com.landevo.model.ImageSource;
 import java.util.Collections;
 import java.util.LinkedList;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Feeds the frame grid; getCount requires frames to be non-null.
@@ -64,11 +64,11 @@ public final class FrameAdapter extends BaseAdapter {
 		if ((owner.zoomCount > 10) && (!owner.zoomAllowed)) {
 			url = imageSource.getOriginalUrl();
 		}
-		ai.a(owner.activity)
-				.a(url)
-				.a(R.drawable.progress_animation)
-				.a(owner.itemWidth, owner.itemHeight).c()
-				.a(owner.holder.image,
+		Picasso.with(owner.activity)
+				.load(url)
+				.placeholder(R.drawable.progress_animation)
+				.resize(owner.itemWidth, owner.itemHeight).centerInside()
+				.into(owner.holder.image,
 						new FrameImageLoadCallback(this, imageSource));
 		return convertView;
 	}

@@ -4,7 +4,10 @@ import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.config.PhotoPaths;
 import com.landevo.model.ImageSource;
 
-final class FrameImageCallback implements it.sephiroth.android.library.a.l {
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
+
+final class FrameImageCallback implements Callback {
 	private ImageSource item;
 	private FrameListAdapter frameAdapter;
 
@@ -16,7 +19,7 @@ final class FrameImageCallback implements it.sephiroth.android.library.a.l {
 	/**
 	 * Only while PhotoPaths.enabled, lowers pendingCount by one, never below 0.
 	 */
-	public final void a() {
+	public final void onSuccess() {
 		boolean enabled = PhotoPaths.enabled;
 		if (enabled) {
 			int count = this.frameAdapter.host.pendingCount;
@@ -33,7 +36,7 @@ final class FrameImageCallback implements it.sephiroth.android.library.a.l {
 	 * Once pendingCount exceeds 10 (e.g. at 11), PhotoPaths.enabled turns false for all later
 	 * binds. While still enabled, the count rises by one.
 	 */
-	public final void b() {
+	public final void onError() {
 		if (this.frameAdapter.host.pendingCount > 10) {
 			PhotoPaths.enabled = false;
 		}
@@ -44,8 +47,8 @@ final class FrameImageCallback implements it.sephiroth.android.library.a.l {
 		}
 
 		// Loading failed: retry with the original URL
-		it.sephiroth.android.library.a.ai.a(this.frameAdapter.host.activity).a(this.item.getOriginalUrl())
-				.a(R.drawable.progress_animation).a(this.frameAdapter.host.itemSize, this.frameAdapter.host.itemSize).c()
-				.a(this.frameAdapter.host.sampleText.image);
+		Picasso.with(this.frameAdapter.host.activity).load(this.item.getOriginalUrl())
+				.placeholder(R.drawable.progress_animation).resize(this.frameAdapter.host.itemSize, this.frameAdapter.host.itemSize).centerInside()
+				.into(this.frameAdapter.host.sampleText.image);
 	}
 }

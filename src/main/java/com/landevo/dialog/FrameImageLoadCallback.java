@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Counts failed frame loads in the dialog; once zoomCount is above 10, zoomAllowed turns off and
  * stays off for this dialog.
  */
-final class FrameImageLoadCallback implements l {
+final class FrameImageLoadCallback implements Callback {
 
 	private ImageSource frame;
 	private FrameAdapter owner;
@@ -26,22 +26,22 @@ final class FrameImageLoadCallback implements l {
 	}
 
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		// Counts down only while zoomAllowed is on, and never below zero.
 		if(owner.owner.zoomAllowed&&owner.owner.zoomCount>0)
 		owner.owner.zoomCount--;
 	}
 
 	@Override
-	public final void b() {
+	public final void onError() {
 		// Starting from 0 with only failures, the 12th failure sees 11 and disables.
 		if (owner.owner.zoomCount > 10)
 			owner.owner.zoomAllowed = false;
 		if (owner.owner.zoomAllowed)
 			owner.owner.zoomCount++;
-		ai.a(owner.owner.activity).a(frame.getOriginalUrl())
-				.a(R.drawable.progress_animation)
-				.a(owner.owner.itemWidth, owner.owner.itemHeight).c()
-				.a(image);
+		Picasso.with(owner.owner.activity).load(frame.getOriginalUrl())
+				.placeholder(R.drawable.progress_animation)
+				.resize(owner.owner.itemWidth, owner.owner.itemHeight).centerInside()
+				.into(image);
 	}
 }

@@ -10,6 +10,8 @@ import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.config.PhotoPaths;
 import com.landevo.model.ImageSource;
 
+import it.sephiroth.android.library.picasso.Picasso;
+
 public final class FrameListAdapter extends BaseAdapter {
 	private boolean firstBind = true;
 	final FramesDialog host;
@@ -57,8 +59,7 @@ public final class FrameListAdapter extends BaseAdapter {
 			url = source.getOriginalUrl();
 		}
 
-		it.sephiroth.android.library.a.ai loader = it.sephiroth.android.library.a.ai.a(this.host.activity);
-		loader.a(url).a(R.drawable.progress_animation).a(this.host.itemSize, this.host.itemSize).c().a(this.host.sampleText.image, new FrameImageCallback(this, source));
+		Picasso.with(this.host.activity).load(url).placeholder(R.drawable.progress_animation).resize(this.host.itemSize, this.host.itemSize).centerInside().into(this.host.sampleText.image, new FrameImageCallback(this, source));
 		return convertView;
 	}
 }

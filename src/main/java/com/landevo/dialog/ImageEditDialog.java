@@ -19,6 +19,9 @@ import com.landevo.funstion.PhotoUtils;
 import com.landevo.model.ImageSource;
 import com.landevo.view.ScaleImageView;
 
+import it.sephiroth.android.library.picasso.Picasso;
+import it.sephiroth.android.library.picasso.Target;
+
 /**
  * Tint editor: closing without confirming tells the callback to clear the filter.
  */
@@ -30,7 +33,7 @@ public final class ImageEditDialog extends Dialog {
     static int colorFilterMode = -1;
     int selectedColor = -1;
     int alpha = 255;
-    private it.sephiroth.android.library.a.be loadListener = new BitmapReadyListener(this);
+    private Target loadListener = new BitmapReadyListener(this);
     boolean confirmed = false;
     FilterCallback callback;
     Button okButton;
@@ -81,7 +84,7 @@ public final class ImageEditDialog extends Dialog {
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         int i = localDisplayMetrics.widthPixels;
-        it.sephiroth.android.library.a.ai.a(this.activity).a(str).c(it.sephiroth.android.library.a.ao.c).b(R.drawable.ic_launcher).a(R.drawable.progress_animation2).a(i / 3, i / 3).c().a(this.loadListener);
+        Picasso.with(this.activity).load(str).priority(Picasso.Priority.HIGH).error(R.drawable.ic_launcher).placeholder(R.drawable.progress_animation2).resize(i / 3, i / 3).centerInside().into(this.loadListener);
     }
 
     public final void applyBitmap(Bitmap paramBitmap) {

@@ -10,8 +10,7 @@ import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.AssetItem;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.ao;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Grid of reward images; reads owner.items when it is non-null, otherwise owner.otherItems.
@@ -78,21 +77,21 @@ public final class RewardGridAdapter extends BaseAdapter {
 			// Online items get a RewardImageLoadCallback; asset items are loaded with no callback.
 			ImageSource onlineItem = (ImageSource) owner.items
 					.get(position);
-			ai
-					.a(owner.activity)
-					.a(onlineItem.getUrl())
-					.c(ao.c)
-					.b(R.drawable.bgimgloaderor2)
-					.a(owner.colorRes)
-					.a(itemWidth, itemHeight).c()
-					.a(owner.listener.image,new RewardImageLoadCallback(this, onlineItem));
+			Picasso
+					.with(owner.activity)
+					.load(onlineItem.getUrl())
+					.priority(Picasso.Priority.HIGH)
+					.error(R.drawable.bgimgloaderor2)
+					.placeholder(owner.colorRes)
+					.resize(itemWidth, itemHeight).centerInside()
+					.into(owner.listener.image,new RewardImageLoadCallback(this, onlineItem));
 		} else {
-			ai
-					.a(owner.activity)
-					.a(((AssetItem) owner.otherItems.get(position)).getUrl())
-					.a(owner.colorRes).c(ao.c)
-					.a(itemWidth, itemWidth).c()
-					.a(owner.listener.image);
+			Picasso
+					.with(owner.activity)
+					.load(((AssetItem) owner.otherItems.get(position)).getUrl())
+					.placeholder(owner.colorRes).priority(Picasso.Priority.HIGH)
+					.resize(itemWidth, itemWidth).centerInside()
+					.into(owner.listener.image);
 		}
 		return convertView;
 	}

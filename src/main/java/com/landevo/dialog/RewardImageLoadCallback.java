@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
- * Keeps the item and its cell's image so b() can request its original URL into that cell.
+ * Keeps the item and its cell's image so onError() can request its original URL into that cell.
  */
-final class RewardImageLoadCallback implements l {
+final class RewardImageLoadCallback implements Callback {
 
 	private ImageSource item;
 	private RewardGridAdapter owner;
@@ -26,21 +26,21 @@ final class RewardImageLoadCallback implements l {
 
 	// Falls back to the original image when the thumbnail fails to load
 	@Override
-	public final void b() {
-		ai
-				.a(owner.owner.activity)
-				.a(item.getOriginalUrl())
-				.b(R.drawable.bgimgloaderor2)
-				.a(owner.owner.colorRes)
-				.a(owner.itemWidth, owner.itemHeight)
-				.c()
-				.a(image, new EmptyImageLoadCallback(this));
+	public final void onError() {
+		Picasso
+				.with(owner.owner.activity)
+				.load(item.getOriginalUrl())
+				.error(R.drawable.bgimgloaderor2)
+				.placeholder(owner.owner.colorRes)
+				.resize(owner.itemWidth, owner.itemHeight)
+				.centerInside()
+				.into(image, new EmptyImageLoadCallback(this));
 	}
 
 	/**
-	 * Empty; only b() starts a further load.
+	 * Empty; only onError() starts a further load.
 	 */
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 	}
 }

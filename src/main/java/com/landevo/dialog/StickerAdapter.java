@@ -13,7 +13,7 @@ import com.landevo.model.ImageSource;
 import java.util.Collections;
 import java.util.LinkedList;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Feeds StickerDialog's grid from the list that matches the category type, with the same type
@@ -88,26 +88,26 @@ public final class StickerAdapter extends BaseAdapter {
 					&& (!PhotoPaths.enabled)) {
 				thumbUrl = imageSource.getOriginalUrl();
 			}
-			ai.a(this.owner.activity)
-					.a(thumbUrl)
-					.a(R.drawable.progress_animation)
-					.a(owner.itemSize, owner.itemSize).c()
-					.a(holder.image, new StickerImageLoadCallback(this,
+			Picasso.with(this.owner.activity)
+					.load(thumbUrl)
+					.placeholder(R.drawable.progress_animation)
+					.resize(owner.itemSize, owner.itemSize).centerInside()
+					.into(holder.image, new StickerImageLoadCallback(this,
 					imageSource, holder));
 		} else if (owner.category.getType() == 1) {
 			// Type 1 entries are plain path strings.
 			String str = (String) this.owner.paths.get(position);
-			ai.a(this.owner.activity).a(str)
-					.a(R.drawable.progress_animation)
-					.a(owner.itemSize, owner.itemSize).c()
-					.a(holder.image);
+			Picasso.with(this.owner.activity).load(str)
+					.placeholder(R.drawable.progress_animation)
+					.resize(owner.itemSize, owner.itemSize).centerInside()
+					.into(holder.image);
 		} else {
 			AssetItem onlineItem = (AssetItem) this.owner.items
 					.get(position);
-			ai.a(this.owner.activity).a(onlineItem.getUrl())
-					.a(R.drawable.progress_animation)
-					.a(owner.itemSize, owner.itemSize).c()
-					.a(holder.image);
+			Picasso.with(this.owner.activity).load(onlineItem.getUrl())
+					.placeholder(R.drawable.progress_animation)
+					.resize(owner.itemSize, owner.itemSize).centerInside()
+					.into(holder.image);
 		}
 		return convertView;
 	}

@@ -4,14 +4,14 @@ import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.config.PhotoPaths;
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.a.ai;
-import it.sephiroth.android.library.a.l;
+import it.sephiroth.android.library.picasso.Callback;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Tracks results in the dialog's loadCount to decide when the static PhotoPaths.enabled is
  * switched off, which affects every reader of that flag.
  */
-final class StickerImageLoadCallback implements l {
+final class StickerImageLoadCallback implements Callback {
 
 	private final ImageSource item;
 	private StickerAdapter owner;
@@ -28,23 +28,23 @@ final class StickerImageLoadCallback implements l {
 	 * Counts down only while enabled, and never below zero.
 	 */
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		if ((PhotoPaths.enabled)&&(owner.owner.loadCount>0))
 			owner.owner.loadCount--;
 	}
 
 	// After more than 10 failures thumbnails are no longer preferred
 	@Override
-	public final void b() {
+	public final void onError() {
 		// Checked before incrementing: starting from 0 with no successes, the 12th failure sees 11
 		// and disables.
 		if (owner.owner.loadCount > 10)
 			PhotoPaths.enabled = false;
 		if (PhotoPaths.enabled)
 			owner.owner.loadCount++;
-		ai.a(owner.owner.activity).a(this.item.getOriginalUrl())
-				.a(R.drawable.progress_animation)
-				.a(owner.owner.itemSize, owner.owner.itemSize).c()
-				.a(holder.image);
+		Picasso.with(owner.owner.activity).load(this.item.getOriginalUrl())
+				.placeholder(R.drawable.progress_animation)
+				.resize(owner.owner.itemSize, owner.owner.itemSize).centerInside()
+				.into(holder.image);
 	}
 }
