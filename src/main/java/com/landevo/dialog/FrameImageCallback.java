@@ -49,6 +49,6 @@ final class FrameImageCallback implements Callback {
 		// Loading failed: retry with the original URL
 		Picasso.with(this.frameAdapter.host.activity).load(this.item.getOriginalUrl())
 				.placeholder(R.drawable.progress_animation).resize(this.frameAdapter.host.itemSize, this.frameAdapter.host.itemSize).centerInside()
-				.into(this.frameAdapter.host.sampleText.image);
+				.into(this.frameAdapter.host.holder.image);
 	}
 }

@@ -36,16 +36,16 @@ public final class FrameListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			LayoutInflater inflater = this.host.activity.getLayoutInflater();
 			convertView = inflater.inflate(R.layout.item_dialog_frames, parent, false);
-			this.host.sampleText = new FrameViewHolder(this);
+			this.host.holder = new FrameViewHolder(this);
 			if (!this.firstBind && convertView == null) {
 				throw new AssertionError();
 			}
 
-			this.host.sampleText.image = (ImageView) convertView.findViewById(R.id.img);
-			convertView.setTag(this.host.sampleText);
+			this.host.holder.image = (ImageView) convertView.findViewById(R.id.img);
+			convertView.setTag(this.host.holder);
 		}
 
-		this.host.sampleText = (FrameViewHolder) convertView.getTag();
+		this.host.holder = (FrameViewHolder) convertView.getTag();
 		// -111 is the no-background value set in FramesDialog.
 		if (this.host.backgroundRes != -111) {
 			convertView.setBackgroundResource(this.host.backgroundRes);
@@ -59,7 +59,7 @@ public final class FrameListAdapter extends BaseAdapter {
 			url = source.getOriginalUrl();
 		}
 
-		Picasso.with(this.host.activity).load(url).placeholder(R.drawable.progress_animation).resize(this.host.itemSize, this.host.itemSize).centerInside().into(this.host.sampleText.image, new FrameImageCallback(this, source));
+		Picasso.with(this.host.activity).load(url).placeholder(R.drawable.progress_animation).resize(this.host.itemSize, this.host.itemSize).centerInside().into(this.host.holder.image, new FrameImageCallback(this, source));
 		return convertView;
 	}
 }

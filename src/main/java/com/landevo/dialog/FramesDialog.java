@@ -37,7 +37,7 @@ public class FramesDialog extends Dialog {
 	List items;
 	List frameHistory;
 	FrameSelectListener listener;
-	FrameViewHolder sampleText;
+	FrameViewHolder holder;
 
 	/**
 	 * Items start null, so onCreate attaches an adapter only if setFrames has already supplied a

@@ -33,7 +33,7 @@ public class RewardDialog extends Dialog
 	
 	ActionListener callback;
 	
-	RewardItemHolder listener;
+	RewardItemHolder holder;
 	
 	RewardedVideoAd rewardAd;
 	

@@ -59,19 +59,19 @@ public final class RewardGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = owner.getLayoutInflater()
 					.inflate(R.layout.item_dialog_rewand, g, false);
-			// The holder lives in the owner's shared listener field and is reread from the tag
+			// The holder lives in the owner's shared holder field and is reread from the tag
 			// below, so after binding the field points at this row's holder.
-			owner.listener = new RewardItemHolder(this);
+			owner.holder = new RewardItemHolder(this);
 			assert convertView != null;
-			owner.listener.image = ((ImageView) convertView
+			owner.holder.image = ((ImageView) convertView
 					.findViewById(R.id.img));
 
-			convertView.setTag(owner.listener);
+			convertView.setTag(owner.holder);
 		}
-		owner.listener = ((RewardItemHolder) convertView.getTag());
+		owner.holder = ((RewardItemHolder) convertView.getTag());
 		// backgroundColor must be a string Color.parseColor accepts, such as "#RRGGBB", or this
 		// throws for every row.
-		owner.listener.image.setBackgroundColor(Color
+		owner.holder.image.setBackgroundColor(Color
 				.parseColor(owner.backgroundColor));
 		if (owner.items != null) {
 			// Online items get a RewardImageLoadCallback; asset items are loaded with no callback.
@@ -84,14 +84,14 @@ public final class RewardGridAdapter extends BaseAdapter {
 					.error(R.drawable.bgimgloaderor2)
 					.placeholder(owner.colorRes)
 					.resize(itemWidth, itemHeight).centerInside()
-					.into(owner.listener.image,new RewardImageLoadCallback(this, onlineItem));
+					.into(owner.holder.image,new RewardImageLoadCallback(this, onlineItem));
 		} else {
 			Picasso
 					.with(owner.activity)
 					.load(((AssetItem) owner.otherItems.get(position)).getUrl())
 					.placeholder(owner.colorRes).priority(Picasso.Priority.HIGH)
 					.resize(itemWidth, itemWidth).centerInside()
-					.into(owner.listener.image);
+					.into(owner.holder.image);
 		}
 		return convertView;
 	}

@@ -21,7 +21,7 @@ final class RewardImageLoadCallback implements Callback {
 		owner = grid;
 		this.item = item;
 		// getView has just pointed the shared holder at this item's cell.
-		image = grid.owner.listener.image;
+		image = grid.owner.holder.image;
 	}
 
 	// Falls back to the original image when the thumbnail fails to load
