@@ -8,23 +8,23 @@ import android.widget.SeekBar;
 final class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 	private BitmapReadyListener parent;
 
-	AlphaSeekListener(BitmapReadyListener paramBitmapReadyListener) {
-		this.parent = paramBitmapReadyListener;
+	AlphaSeekListener(BitmapReadyListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-			boolean paramBoolean) {
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
 		// ImageView.setAlpha(int) takes 0..255, the same range as the seek bar.
-		this.parent.dialog.imageView.setAlpha(paramInt);
-		this.parent.dialog.alpha = paramInt;
+		this.parent.dialog.imageView.setAlpha(progress);
+		this.parent.dialog.alpha = progress;
 	}
 
 	@Override
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 	}
 }

@@ -13,14 +13,14 @@ final class ApplyClickListener implements View.OnClickListener {
 	private BitmapReadyListener parent;
 	private final Bitmap source;
 
-	ApplyClickListener(BitmapReadyListener paramBitmapReadyListener,
-			Bitmap paramBitmap) {
-		this.parent = paramBitmapReadyListener;
-		this.source = paramBitmap;
+	ApplyClickListener(BitmapReadyListener parent,
+			Bitmap bitmap) {
+		this.parent = parent;
+		this.source = bitmap;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// -1 means no color chosen: the source bitmap is passed on as is, without copying.
 		if (this.parent.dialog.selectedColor == -1) {
 			this.parent.dialog.callback.onFilterApplied(this.source,
@@ -31,17 +31,17 @@ final class ApplyClickListener implements View.OnClickListener {
 		}
 		// Canvas needs a mutable bitmap, so the filter is applied to an ARGB_8888 copy and the
 		// source stays unchanged.
-		Bitmap localBitmap1 = this.source.copy(
+		Bitmap tinted = this.source.copy(
 				Bitmap.Config.ARGB_8888, true);
-		Paint localPaint = new Paint();
+		Paint paint = new Paint();
 		if (this.parent.dialog.selectedColor != -1) {
 			ImageEditDialog.applyPaintFilter(this.parent.dialog,
-					localPaint, this.parent.dialog.selectedColor);
+					paint, this.parent.dialog.selectedColor);
 		}
 		// Draws the copy onto itself through the filtered paint, recoloring it in place.
-		new Canvas(localBitmap1).drawBitmap(
-				localBitmap1, 0.0F, 0.0F, localPaint);
-		this.parent.dialog.callback.onFilterApplied(localBitmap1,
+		new Canvas(tinted).drawBitmap(
+				tinted, 0.0F, 0.0F, paint);
+		this.parent.dialog.callback.onFilterApplied(tinted,
 				this.parent.dialog.alpha);
 		ImageEditDialog.markConfirmed(this.parent.dialog, true);
 		this.parent.dialog.dismiss();

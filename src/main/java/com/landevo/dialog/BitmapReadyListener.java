@@ -2,6 +2,7 @@ package com.landevo.dialog;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -18,21 +19,21 @@ import it.sephiroth.android.library.picasso.Target;
 final class BitmapReadyListener implements Target {
 	final ImageEditDialog dialog;
 
-	BitmapReadyListener(ImageEditDialog paramImageEditDialog) {
-		this.dialog = paramImageEditDialog;
+	BitmapReadyListener(ImageEditDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onBitmapLoaded(final Bitmap paramBitmap, Picasso.LoadedFrom from) {
-		// 8 is View.GONE, so this label takes no space once the image is shown.
+	public final void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+		// Hidden with GONE, so this label takes no space once the image is shown.
 		PhotoUtils.setVisibilityIfChanged(
-				(TextView) this.dialog.findViewById(R.id.textView1), 8);
-		this.dialog.imageView.setImageBitmap(paramBitmap);
-		SeekBar localSeekBar = (SeekBar) this.dialog.findViewById(R.id.sbAlPha);
+				(TextView) this.dialog.findViewById(R.id.textView1), View.GONE);
+		this.dialog.imageView.setImageBitmap(bitmap);
+		SeekBar alphaBar = (SeekBar) this.dialog.findViewById(R.id.sbAlPha);
 		// Reset to 255 (fully opaque) before the new listener is attached, so this reset is not
 		// routed through AlphaSeekListener.
-		localSeekBar.setProgress(255);
-		localSeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
+		alphaBar.setProgress(255);
+		alphaBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
 		this.dialog.bindColorButton(R.id.btnC0, this.dialog.imageView, null);
 		this.dialog.bindColorButton(R.id.btnBlack, this.dialog.imageView,
 				"#0c0c0c");
@@ -58,7 +59,7 @@ final class BitmapReadyListener implements Target {
 				"#4a332b");
 		// The OK handler captures this exact bitmap; a later call replaces the handler with one
 		// bound to the newer bitmap.
-		this.dialog.okButton.setOnClickListener(new ApplyClickListener(this, paramBitmap));
+		this.dialog.okButton.setOnClickListener(new ApplyClickListener(this, bitmap));
 	}
 
 	@Override

@@ -13,14 +13,14 @@ final class ColorClickListener implements View.OnClickListener {
 	private final String color;
 	private ImageView preview;
 
-	ColorClickListener(ImageEditDialog paramImageEditDialog, String paramString, ImageView paramImageView) {
-		this.dialog = paramImageEditDialog;
-		this.color = paramString;
-		this.preview = paramImageView;
+	ColorClickListener(ImageEditDialog dialog, String color, ImageView preview) {
+		this.dialog = dialog;
+		this.color = color;
+		this.preview = preview;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.color == null) {
 			this.dialog.selectedColor = -1;
 			this.preview.clearColorFilter();

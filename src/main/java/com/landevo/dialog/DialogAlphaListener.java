@@ -9,22 +9,22 @@ import android.widget.SeekBar;
 final class DialogAlphaListener implements SeekBar.OnSeekBarChangeListener {
 	private ImageEditDialog dialog;
 
-	DialogAlphaListener(ImageEditDialog paramImageEditDialog) {
-		this.dialog = paramImageEditDialog;
+	DialogAlphaListener(ImageEditDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-			boolean paramBoolean) {
-		this.dialog.imageView.setAlpha(paramInt);
-		this.dialog.alpha = paramInt;
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		this.dialog.imageView.setAlpha(progress);
+		this.dialog.alpha = progress;
 	}
 
 	@Override
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 	}
 }

@@ -13,13 +13,13 @@ final class FilterClickListener implements View.OnClickListener {
 	private ImageEditDialog dialog;
 	private final Bitmap source;
 
-	FilterClickListener(ImageEditDialog paramImageEditDialog, Bitmap paramBitmap) {
-		this.dialog = paramImageEditDialog;
-		this.source = paramBitmap;
+	FilterClickListener(ImageEditDialog dialog, Bitmap bitmap) {
+		this.dialog = dialog;
+		this.source = bitmap;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// -1 means no color chosen: the source bitmap is passed on as is.
 		if (this.dialog.selectedColor == -1) {
 			this.dialog.callback.onFilterApplied(this.source, this.dialog.alpha);

@@ -45,14 +45,14 @@ public final class ImageEditDialog extends Dialog {
         return true;
     }
 
-    public ImageEditDialog(Activity paramActivity, int paramInt, FilterCallback paramFilterCallback) {
-        super(paramActivity, R.style.DialogTheme);
-        this.activity = paramActivity;
-        this.callback = paramFilterCallback;
+    public ImageEditDialog(Activity activity, int paramInt, FilterCallback callback) {
+        super(activity, R.style.DialogTheme);
+        this.activity = activity;
+        this.callback = callback;
     }
 
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_editer);
         android.support.c.a.g.b(this);
         this.okButton = (Button) findViewById(R.id.btnOk);
@@ -79,23 +79,23 @@ public final class ImageEditDialog extends Dialog {
         super.cancel();
     }
 
-    public final void loadImage(ImageSource paramImageSource) {
-        String str = paramImageSource.getThumbUrl();
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int i = localDisplayMetrics.widthPixels;
-        Picasso.with(this.activity).load(str).priority(Picasso.Priority.HIGH).error(R.drawable.ic_launcher).placeholder(R.drawable.progress_animation2).resize(i / 3, i / 3).centerInside().into(this.loadListener);
+    public final void loadImage(ImageSource source) {
+        String url = source.getThumbUrl();
+        DisplayMetrics metrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
+        Picasso.with(this.activity).load(url).priority(Picasso.Priority.HIGH).error(R.drawable.ic_launcher).placeholder(R.drawable.progress_animation2).resize(width / 3, width / 3).centerInside().into(this.loadListener);
     }
 
-    public final void applyBitmap(Bitmap paramBitmap) {
-        TextView localTextView = (TextView) findViewById(R.id.textView1);
-        PhotoUtils.setVisibilityIfChanged(localTextView, View.GONE);
+    public final void applyBitmap(Bitmap bitmap) {
+        TextView hint = (TextView) findViewById(R.id.textView1);
+        PhotoUtils.setVisibilityIfChanged(hint, View.GONE);
         // The hint text is hidden once a bitmap arrives.
-        this.imageView.setImageBitmap(paramBitmap);
-        SeekBar localSeekBar = (SeekBar) findViewById(R.id.sbAlPha);
+        this.imageView.setImageBitmap(bitmap);
+        SeekBar alphaBar = (SeekBar) findViewById(R.id.sbAlPha);
         // The slider starts at 255, matching the initial value of alpha.
-        localSeekBar.setProgress(255);
-        localSeekBar.setOnSeekBarChangeListener(new DialogAlphaListener(this));
+        alphaBar.setProgress(255);
+        alphaBar.setOnSeekBarChangeListener(new DialogAlphaListener(this));
         bindColorButton(R.id.btnC0, this.imageView, null);
         bindColorButton(R.id.btnBlack, this.imageView, "#0c0c0c");
         bindColorButton(R.id.btnC1, this.imageView, "#2b4a4a");
@@ -110,11 +110,11 @@ public final class ImageEditDialog extends Dialog {
         bindColorButton(R.id.btnC11, this.imageView, "#4a332b");
         // Replaces the OK handler set in onCreate: before a bitmap arrives OK uses
         // DismissClickListener, and afterwards it uses FilterClickListener.
-        this.okButton.setOnClickListener(new FilterClickListener(this, paramBitmap));
+        this.okButton.setOnClickListener(new FilterClickListener(this, bitmap));
     }
 
-    final void bindColorButton(int paramInt, ImageView paramImageView, String paramString) {
-        ((Button) findViewById(paramInt)).setOnClickListener(new ColorClickListener(this, paramString, paramImageView));
+    final void bindColorButton(int buttonId, ImageView preview, String color) {
+        ((Button) findViewById(buttonId)).setOnClickListener(new ColorClickListener(this, color, preview));
     }
 
     // Applies the tint to the paint using the blend mode selected by colorFilterMode.
