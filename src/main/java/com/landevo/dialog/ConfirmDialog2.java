@@ -3,6 +3,7 @@ package com.landevo.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -73,8 +74,7 @@ public final class ConfirmDialog2 extends Dialog {
             remember.setOnCheckedChangeListener(new RememberCheckedListener(this));
         }
         if (this.leftAlign) {
-            // 0x3 is Gravity.LEFT.
-            contentView.setGravity(0x3);
+            contentView.setGravity(Gravity.LEFT);
         }
         if (this.titleRes != -1) {
             titleView.setText(this.titleRes);

@@ -1,6 +1,7 @@
 package com.landevo.dialog;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
@@ -25,8 +26,8 @@ final class FontLoadTask extends AsyncTask {
 	 */
 	protected final void onPreExecute() {
 		RelativeLayout progressLayout = (RelativeLayout) this.host.findViewById(R.id.rl_Progress);
-		PhotoUtils.setVisibilityIfChanged(progressLayout, 0);
-		PhotoUtils.setVisibilityIfChanged(this.host.gridView, 8);
+		PhotoUtils.setVisibilityIfChanged(progressLayout, View.VISIBLE);
+		PhotoUtils.setVisibilityIfChanged(this.host.gridView, View.GONE);
 	}
 
 	/**
@@ -35,8 +36,8 @@ final class FontLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		this.host.adapter.notifyDataSetChanged();
 		RelativeLayout progressLayout = (RelativeLayout) this.host.findViewById(R.id.rl_Progress);
-		PhotoUtils.setVisibilityIfChanged(progressLayout, 8);
-		PhotoUtils.setVisibilityIfChanged(this.host.gridView, 0);
+		PhotoUtils.setVisibilityIfChanged(progressLayout, View.GONE);
+		PhotoUtils.setVisibilityIfChanged(this.host.gridView, View.VISIBLE);
 	}
 
 	protected final Object doInBackground(Object[] params) {

@@ -3,6 +3,7 @@ package com.landevo.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
@@ -50,8 +51,8 @@ public final class  FontsDialog extends Dialog {
 		RelativeLayout progressLayout = (RelativeLayout) this.findViewById(R.id.rl_Progress);
 		// There is no loading step here, so the spinner is hidden (8, GONE) and the grid shown (0,
 		// VISIBLE) at once.
-		PhotoUtils.setVisibilityIfChanged(progressLayout, 8);
-		PhotoUtils.setVisibilityIfChanged(this.gridView, 0);
+		PhotoUtils.setVisibilityIfChanged(progressLayout, View.GONE);
+		PhotoUtils.setVisibilityIfChanged(this.gridView, View.VISIBLE);
 	}
 
 	public final void show() {
