@@ -21,7 +21,7 @@ final class FontLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * Visibility 0 is VISIBLE and 8 is GONE: the spinner is shown and the grid hidden while
+	 * The spinner is shown and the grid hidden while
 	 * loading.
 	 */
 	protected final void onPreExecute() {

@@ -49,8 +49,8 @@ public final class  FontsDialog extends Dialog {
 		AdapterView.OnItemClickListener itemClickListener = new FontsItemClickListener(this);
 		this.gridView.setOnItemClickListener(itemClickListener);
 		RelativeLayout progressLayout = (RelativeLayout) this.findViewById(R.id.rl_Progress);
-		// There is no loading step here, so the spinner is hidden (8, GONE) and the grid shown (0,
-		// VISIBLE) at once.
+		// There is no loading step here, so the spinner is hidden and the grid shown
+		// at once.
 		PhotoUtils.setVisibilityIfChanged(progressLayout, View.GONE);
 		PhotoUtils.setVisibilityIfChanged(this.gridView, View.VISIBLE);
 	}
