@@ -26,52 +26,52 @@ final class BitmapLoadCallback
   }
 
   @Override
-  public final void onBitmapSaved(Bitmap paramBitmap)
+  public final void onBitmapSaved(Bitmap bitmap)
   {
-    EditorBaseActivity localEditorBaseActivity = this.parent.host;
+    EditorBaseActivity host = this.parent.host;
     // A null bitmap adds no layer; the user gets a failure toast.
-    if (paramBitmap == null)
+    if (bitmap == null)
     {
-      Toast.makeText(localEditorBaseActivity.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
+      Toast.makeText(host.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
       return;
     }
     try
     {
-      StickerView localStickerView = new StickerView(localEditorBaseActivity.getBaseContext());
+      StickerView sticker = new StickerView(host.getBaseContext());
       // Offsets are zeroed before the postTranslate below, so the transform matrix gets only the
       // sticker's scale.
-      localStickerView.setOffsetX(0.0F);
-      localStickerView.setOffsetY(0.0F);
-      localStickerView.setImageBitmap(paramBitmap);
-      localStickerView.setScaleType(ImageView.ScaleType.MATRIX);
-      localStickerView.setOnTouchListener(localEditorBaseActivity);
-      localStickerView.getTransformMatrix().postScale(localStickerView.getScale(), localStickerView.getScale());
-      localStickerView.getTransformMatrix().postTranslate(localStickerView.getOffsetX(), localStickerView.getOffsetY());
-      localStickerView.setImageMatrix(localStickerView.getTransformMatrix());
+      sticker.setOffsetX(0.0F);
+      sticker.setOffsetY(0.0F);
+      sticker.setImageBitmap(bitmap);
+      sticker.setScaleType(ImageView.ScaleType.MATRIX);
+      sticker.setOnTouchListener(host);
+      sticker.getTransformMatrix().postScale(sticker.getScale(), sticker.getScale());
+      sticker.getTransformMatrix().postTranslate(sticker.getOffsetX(), sticker.getOffsetY());
+      sticker.setImageMatrix(sticker.getTransformMatrix());
       // Sizing the sticker to the photo view makes it cover the same area. Without a photo view it
       // fills its parent.
-      if (localEditorBaseActivity.photoView != null){
-      localStickerView.setLayoutParams(new FrameLayout.LayoutParams(localEditorBaseActivity.photoView.getWidth(), localEditorBaseActivity.photoView.getHeight()));
+      if (host.photoView != null){
+      sticker.setLayoutParams(new FrameLayout.LayoutParams(host.photoView.getWidth(), host.photoView.getHeight()));
       }else{
-    	  localStickerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    	  sticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       }
       // The sticker becomes the selected layer. Adding it to editableViews and panelContainer
       // keeps both lists in the same order, which OnItemMovedHandler relies on.
-      localEditorBaseActivity.selectedView = localStickerView;
-      localEditorBaseActivity.layerAdapter.notifyDataSetChanged();
-      localEditorBaseActivity.editableViews.add(localStickerView);
-      localEditorBaseActivity.panelContainer.addView(localStickerView);
-      localEditorBaseActivity.unmodified = false;
+      host.selectedView = sticker;
+      host.layerAdapter.notifyDataSetChanged();
+      host.editableViews.add(sticker);
+      host.panelContainer.addView(sticker);
+      host.unmodified = false;
       return;
     }
     catch (NullPointerException localNullPointerException)
     {
-      Toast.makeText(localEditorBaseActivity.getBaseContext(), "NullPointerException", Toast.LENGTH_LONG).show();
+      Toast.makeText(host.getBaseContext(), "NullPointerException", Toast.LENGTH_LONG).show();
       return;
     }
     catch (OutOfMemoryError localOutOfMemoryError)
     {
-      Toast.makeText(localEditorBaseActivity.getBaseContext(), R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
+      Toast.makeText(host.getBaseContext(), R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
       return;
     }
     catch (Exception localException)
@@ -87,8 +87,8 @@ final class BitmapLoadCallback
   @Override
   public final void onClosed()
   {
-    PhotoUtils.setVisibilityIfChanged(((EditorBaseActivity)this.parent.host).saveButton, View.VISIBLE);
-    PhotoUtils.setVisibilityIfChanged(((EditorBaseActivity)this.parent.host).pickFileButton, View.VISIBLE);
+    PhotoUtils.setVisibilityIfChanged(this.parent.host.saveButton, View.VISIBLE);
+    PhotoUtils.setVisibilityIfChanged(this.parent.host.pickFileButton, View.VISIBLE);
     if (!this.parent.host.hideLayerToggle.isChecked())
       PhotoUtils.setVisibilityIfChanged(this.parent.host.layerList, View.VISIBLE);
     PhotoUtils.setVisibilityIfChanged(this.parent.host.hideLayerToggle, View.VISIBLE);
@@ -97,8 +97,8 @@ final class BitmapLoadCallback
   @Override
   public final void onShown()
   {
-    PhotoUtils.setVisibilityIfChanged(((EditorBaseActivity)this.parent.host).saveButton, View.GONE);
-    PhotoUtils.setVisibilityIfChanged(((EditorBaseActivity)this.parent.host).pickFileButton, View.GONE);
+    PhotoUtils.setVisibilityIfChanged(this.parent.host.saveButton, View.GONE);
+    PhotoUtils.setVisibilityIfChanged(this.parent.host.pickFileButton, View.GONE);
     if (!this.parent.host.hideLayerToggle.isChecked())
       PhotoUtils.setVisibilityIfChanged(this.parent.host.layerList, View.GONE);
     PhotoUtils.setVisibilityIfChanged(this.parent.host.hideLayerToggle, View.GONE);

@@ -17,9 +17,9 @@ final class LoadProgressListener implements ImageLoadingProgressListener {
 	public final void onProgressUpdate(String imageUri, View view, int current, int total) {
 		// Percent done, e.g. 512 of 2048 gives 25. Values below the threshold leave the loader
 		// unchanged.
-		int i1 = Math.round(100.0F * current / total);
-		if (i1 >= this.threshold) {
-			this.parent.activity.loader.setProgress(i1);
+		int percent = Math.round(100.0F * current / total);
+		if (percent >= this.threshold) {
+			this.parent.activity.loader.setProgress(percent);
 		}
 	}
 }

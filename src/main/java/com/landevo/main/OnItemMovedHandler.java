@@ -22,46 +22,45 @@ final class OnItemMovedHandler
   }
 
   @Override
-  public final void onItemMove(int paramInt1, int paramInt2)
+  public final void onItemMove(int from, int to)
   {
     // Moving toward the front shifts items from "to" through "from - 1" back by one. Example: from
     // 3 to 1 on [A,B,C,D] gives [A,D,B,C].
-    if (paramInt1 > paramInt2)
+    if (from > to)
     {
-      View localView2 = (View)this.host.editableViews.get(paramInt1);
-      for (int i1 = paramInt1 - 1; i1 >= paramInt2; i1--)
-        this.host.editableViews.set(i1 + 1, (View)this.host.editableViews.get(i1));
-      this.host.editableViews.set(paramInt2, localView2);
+      View moved = (View)this.host.editableViews.get(from);
+      for (int i = from - 1; i >= to; i--)
+        this.host.editableViews.set(i + 1, (View)this.host.editableViews.get(i));
+      this.host.editableViews.set(to, moved);
       // The posted removals read selectedIndex when they run, not when posted. By then it equals
       // "to", so each one removes the child at "to", clearing every child from "to" onward.
-      for (int n = -1 + this.host.panelContainer.getChildCount(); n >= paramInt2; n--)
+      for (int child = -1 + this.host.panelContainer.getChildCount(); child >= to; child--)
       {
-        this.host.selectedIndex = n;
+        this.host.selectedIndex = child;
         this.host.panelContainer.post(new RemoveChildAtCursorRunnable(this));
       }
       // Posted after the removals, so re-adding appends the reordered views from "to" to the end.
-      this.host.panelContainer.post(new AddChildrenRunnable2(this, paramInt2));
-      View localView3 = localView2;
+      this.host.panelContainer.post(new AddChildrenRunnable2(this, to));
       // If the moved view is a sticker, every sticker loses touch handling. The moved one then
       // gets it back and becomes selected.
-      if ((localView3 instanceof StickerView))
+      if ((moved instanceof StickerView))
       {
         Iterator localIterator = this.host.editableViews.iterator();
         while (localIterator.hasNext())
         {
-          View localView5 = (View)localIterator.next();
-          if ((localView5 instanceof StickerView))
+          View view = (View)localIterator.next();
+          if ((view instanceof StickerView))
           {
-            localView5.setClickable(false);
-            localView5.setOnTouchListener(null);
+            view.setClickable(false);
+            view.setOnTouchListener(null);
           }
         }
         try
         {
-          localView3.setClickable(true);
-          localView3.setOnTouchListener(this.host);
-          if ((localView3 instanceof StickerView))
-            this.host.selectedView = ((StickerView)localView3);
+          moved.setClickable(true);
+          moved.setOnTouchListener(this.host);
+          if ((moved instanceof StickerView))
+            this.host.selectedView = ((StickerView)moved);
           this.host.pendingRequestCode = -1;
         }
         catch (ClassCastException localClassCastException2)
@@ -70,37 +69,36 @@ final class OnItemMovedHandler
       }
       this.host.layerAdapter.notifyDataSetChanged();
     }
-    else if (paramInt1 < paramInt2)
+    else if (from < to)
     {
-      View localView1 = (View)this.host.editableViews.get(paramInt1);
-      for (int i = paramInt1; i < paramInt2; i++)
+      View moved = (View)this.host.editableViews.get(from);
+      for (int i = from; i < to; i++)
         this.host.editableViews.set(i, (View)this.host.editableViews.get(i + 1));
-      this.host.editableViews.set(paramInt2, localView1);
-      for (int j = -1 + this.host.panelContainer.getChildCount(); j >= paramInt1; j--)
+      this.host.editableViews.set(to, moved);
+      for (int child = -1 + this.host.panelContainer.getChildCount(); child >= from; child--)
       {
-        this.host.selectedIndex = j;
+        this.host.selectedIndex = child;
         this.host.panelContainer.post(new RemoveChildAtCursorUpRunnable(this));
       }
-      this.host.panelContainer.post(new LayerAttachTask(this, paramInt1));
-      View localView4 = localView1;
-      if ((localView4 instanceof StickerView))
+      this.host.panelContainer.post(new LayerAttachTask(this, from));
+      if ((moved instanceof StickerView))
       {
         Iterator localIterator = this.host.editableViews.iterator();
         while (localIterator.hasNext())
         {
-          View localView5 = (View)localIterator.next();
-          if ((localView5 instanceof StickerView))
+          View view = (View)localIterator.next();
+          if ((view instanceof StickerView))
           {
-            localView5.setClickable(false);
-            localView5.setOnTouchListener(null);
+            view.setClickable(false);
+            view.setOnTouchListener(null);
           }
         }
         try
         {
-        	localView4.setClickable(true);
-        	localView4.setOnTouchListener(this.host);
-          if ((localView4 instanceof StickerView))
-            this.host.selectedView = ((StickerView)localView4);
+        	moved.setClickable(true);
+        	moved.setOnTouchListener(this.host);
+          if ((moved instanceof StickerView))
+            this.host.selectedView = ((StickerView)moved);
           this.host.pendingRequestCode = -1;
         }
         catch (ClassCastException localClassCastException1)

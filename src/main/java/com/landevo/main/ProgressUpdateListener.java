@@ -15,9 +15,9 @@ final class ProgressUpdateListener implements ImageLoadingProgressListener {
 	public final void onProgressUpdate(String imageUri, View view, int current, int total) {
 		// Same percentage as LoadProgressListener, but the threshold is read live from currentSeed
 		// on each call.
-		int i1 = Math.round(100.0F * current / total);
-		if (i1 >= this.activity.currentSeed) {
-			this.activity.loader.setProgress(i1);
+		int percent = Math.round(100.0F * current / total);
+		if (percent >= this.activity.currentSeed) {
+			this.activity.loader.setProgress(percent);
 		}
 	}
 }
