@@ -437,7 +437,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 					this.panelContainer.addView(this.overlayView);
 				}
 
-				PhotoUtils.setVisibilityIfChanged(this.overlayView, 0);
+				PhotoUtils.setVisibilityIfChanged(this.overlayView, View.VISIBLE);
 				FrameLayout.LayoutParams layoutParams;
 				if (photoView != null) {
 					layoutParams = new FrameLayout.LayoutParams(
@@ -567,7 +567,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 
 				// INVISIBLE (4) hides the old photo while the new one loads but keeps its layout
 				// slot. In this method only a file that cannot be read makes it visible again.
-				PhotoUtils.setVisibilityIfChanged(this.photoView, 4);
+				PhotoUtils.setVisibilityIfChanged(this.photoView, View.INVISIBLE);
 				
 				ContentResolver contentResolver = this.getContentResolver();
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -626,7 +626,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 						R.string.OutOfMemoryError, 1).show();
 			} catch (Exception e) {
 				// The file could not be read: the photo shown before comes back.
-				PhotoUtils.setVisibilityIfChanged(this.photoView, 0);
+				PhotoUtils.setVisibilityIfChanged(this.photoView, View.VISIBLE);
 				Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
 						.show();
 			}
@@ -903,12 +903,12 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				// While the toggle is checked the layer list is left alone. Otherwise the list and
 				// the toggle are GONE (8) during the touch and restored on release.
 				if (!hideLayerToggle.isChecked()) {
-					PhotoUtils.setVisibilityIfChanged(layerList, 8);
-					PhotoUtils.setVisibilityIfChanged(hideLayerToggle, 8);
+					PhotoUtils.setVisibilityIfChanged(layerList, View.GONE);
+					PhotoUtils.setVisibilityIfChanged(hideLayerToggle, View.GONE);
 				}
 				
-				PhotoUtils.setVisibilityIfChanged(saveButton, 8);
-				PhotoUtils.setVisibilityIfChanged(pickFileButton, 8);
+				PhotoUtils.setVisibilityIfChanged(saveButton, View.GONE);
+				PhotoUtils.setVisibilityIfChanged(pickFileButton, View.GONE);
 
 
 				return true;
@@ -923,12 +923,12 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				}
 
 				if (!hideLayerToggle.isChecked()) {
-					PhotoUtils.setVisibilityIfChanged(layerList, 0);
-					PhotoUtils.setVisibilityIfChanged(hideLayerToggle, 0);
+					PhotoUtils.setVisibilityIfChanged(layerList, View.VISIBLE);
+					PhotoUtils.setVisibilityIfChanged(hideLayerToggle, View.VISIBLE);
 				}
 				
-				PhotoUtils.setVisibilityIfChanged(saveButton, 0);
-				PhotoUtils.setVisibilityIfChanged(pickFileButton, 0);
+				PhotoUtils.setVisibilityIfChanged(saveButton, View.VISIBLE);
+				PhotoUtils.setVisibilityIfChanged(pickFileButton, View.VISIBLE);
 
 				return true;
 			case 2:
@@ -1161,7 +1161,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 			    if (bottomSwitcher.getDisplayedIndex() == 1) {
 			    	bottomSwitcher.showIndex(0);
 			    	objectList.setEnabled(false);
-					PhotoUtils.setVisibilityIfChanged(seekBar, 8);
+					PhotoUtils.setVisibilityIfChanged(seekBar, View.GONE);
 			        return true;
 			    } else {
 			    	onBackClick(null);
@@ -1259,7 +1259,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 			this.layerAdapter.notifyDataSetChanged();
 			Toast.makeText(this.getBaseContext(),
 					R.string.OutOfMemoryError, 1).show();
-			PhotoUtils.setVisibilityIfChanged(loader, 8);
+			PhotoUtils.setVisibilityIfChanged(loader, View.GONE);
 		}
 
 	}
