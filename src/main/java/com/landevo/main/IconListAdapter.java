@@ -55,24 +55,24 @@ public final class IconListAdapter extends BaseAdapter
     }
     
     @Override
-    public final View getView(final int paramInt, final View paramView, final ViewGroup paramViewGroup) {
-        final ToolMenu localToolMenu = (ToolMenu)this.items.get(paramInt);
-        System.out.println("NNNNNNNNN====getView======>>>>>>>>" + this.items.get(paramInt));
+    public final View getView(final int position, final View convertView, final ViewGroup parent) {
+        final ToolMenu menu = (ToolMenu)this.items.get(position);
+        System.out.println("NNNNNNNNN====getView======>>>>>>>>" + this.items.get(position));
         // type 9 is a separator item with only an icon
-        if (localToolMenu.getType() == 9) {
-            final View localView2 = this.activity.getLayoutInflater().inflate(this.spaLayout, paramViewGroup, false);
-            ((ImageView)localView2.findViewById(R.id.icon)).setImageResource(localToolMenu.getIconRes());
-            return localView2;
+        if (menu.getType() == 9) {
+            final View separator = this.activity.getLayoutInflater().inflate(this.spaLayout, parent, false);
+            ((ImageView)separator.findViewById(R.id.icon)).setImageResource(menu.getIconRes());
+            return separator;
         }
-        final View localView1 = this.activity.getLayoutInflater().inflate(this.funLayout, paramViewGroup, false);
-        final ImageView localImageView = (ImageView)localView1.findViewById(R.id.icon);
-        final TextView localTextView = (TextView)localView1.findViewById(R.id.name);
-        Picasso.with(this.activity).load(localToolMenu.getIconRes()).fade(300L).resize(this.iconWidth, this.iconHeight).centerInside().into(localImageView);
-        localTextView.setText(localToolMenu.getName());
+        final View view = this.activity.getLayoutInflater().inflate(this.funLayout, parent, false);
+        final ImageView icon = (ImageView)view.findViewById(R.id.icon);
+        final TextView name = (TextView)view.findViewById(R.id.name);
+        Picasso.with(this.activity).load(menu.getIconRes()).fade(300L).resize(this.iconWidth, this.iconHeight).centerInside().into(icon);
+        name.setText(menu.getName());
         // Disabled items stay visible but are darkened with a multiply filter.
-        if (!localToolMenu.isEnabled()) {
-            localImageView.setColorFilter(Color.DKGRAY, PorterDuff.Mode.MULTIPLY);
+        if (!menu.isEnabled()) {
+            icon.setColorFilter(Color.DKGRAY, PorterDuff.Mode.MULTIPLY);
         }
-        return localView1;
+        return view;
     }
 }

@@ -29,7 +29,7 @@ final class ItemMenuActionListener implements ActionSelectListener {
             try {
                 // The index is taken before removal, so selection can move to the layer that
                 // slides into this slot.
-                int j = this.adapter.activity.editableViews.indexOf(this.itemView);
+                int index = this.adapter.activity.editableViews.indexOf(this.itemView);
                 this.adapter.activity.editableViews.remove(this.itemView);
                 this.adapter.activity.panelContainer.removeView(this.itemView);
                 // Drops the activity's reference when the removed layer is its photo or overlay
@@ -42,17 +42,17 @@ final class ItemMenuActionListener implements ActionSelectListener {
                     this.adapter.activity.overlayView = null;
                 }
                 // Runs only when the removed layer was selected and others remain. Example:
-                // removing index 2 of 3 leaves size 2, so j becomes 1, the new last layer.
-                if ((this.adapter.selectedIndex == j) && (this.adapter.activity.editableViews.size() > 0)) {
-                    if (j == this.adapter.activity.editableViews.size()) {
-                        j--;
+                // removing index 2 of 3 leaves size 2, so index becomes 1, the new last layer.
+                if ((this.adapter.selectedIndex == index) && (this.adapter.activity.editableViews.size() > 0)) {
+                    if (index == this.adapter.activity.editableViews.size()) {
+                        index--;
                     }
-                    ((View) this.adapter.activity.editableViews.get(j)).setClickable(true);
-                    ((View) this.adapter.activity.editableViews.get(j)).setOnTouchListener(this.adapter.activity);
+                    ((View) this.adapter.activity.editableViews.get(index)).setClickable(true);
+                    ((View) this.adapter.activity.editableViews.get(index)).setOnTouchListener(this.adapter.activity);
                     try {
                         // If that layer is not a StickerView, falls back to the first layer when
                         // it is one; otherwise selectedView stays as it was.
-                        this.adapter.activity.selectedView = ((com.landevo.view.StickerView) this.adapter.activity.editableViews.get(j));
+                        this.adapter.activity.selectedView = ((com.landevo.view.StickerView) this.adapter.activity.editableViews.get(index));
                     } catch (ClassCastException e) {
                         if ((this.adapter.activity.editableViews.size() > 0) && ((this.adapter.activity.editableViews.get(0) instanceof com.landevo.view.StickerView))) {
                             try {
@@ -71,9 +71,9 @@ final class ItemMenuActionListener implements ActionSelectListener {
             // Returns early because the list was already refreshed above.
             return;
         } else if ((i == 3) || (i == 4)) {
-            int k = 1;
+            int orientation = 1;
             if (i != 4) {
-                k = 2;
+                orientation = 2;
             }
             try {
                 Bitmap source;
@@ -82,7 +82,7 @@ final class ItemMenuActionListener implements ActionSelectListener {
                 } else {
                     source = ((BitmapDrawable) ((ImageView) this.itemView).getDrawable()).getBitmap();
                 }
-                Bitmap flipped = com.landevo.funstion.PhotoUtils.flipBitmap(source, k);
+                Bitmap flipped = com.landevo.funstion.PhotoUtils.flipBitmap(source, orientation);
                 // The flipped bitmap is applied only if a source bitmap was read.
                 if (source != null) {
                     if ((this.itemView instanceof ScaleImageView)) {
