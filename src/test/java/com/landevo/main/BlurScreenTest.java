@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Blur screen (issue 11), started as home starts it: LISTPHOTO with the path of a real JPEG. */
+/** Blur screen, started as home starts it: LISTPHOTO with the path of a real JPEG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlurScreenTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Issue 8: tattoo text, text bubbles, captions, fonts, sizes and colours. */
+/** Tattoo text, text bubbles, captions, fonts, sizes and colours. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTextTest {

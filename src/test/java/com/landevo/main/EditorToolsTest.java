@@ -54,7 +54,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9: the tattoo editor's decoration, effect, border, paint and add-photo tools. */
+/** The tattoo editor's decoration, effect, border, paint and add-photo tools. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorToolsTest {

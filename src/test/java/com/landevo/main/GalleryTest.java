@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 6, jobs 4-6: the saved-photos gallery, renaming the save folder, and the viewer. */
+/** The saved-photos gallery, renaming the save folder, and the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Issue 4: the home screen's menu, settings, rate, exit and interstitials. */
+/** The home screen's menu, settings, rate, exit and interstitials. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
     private NE_MainActivity home;

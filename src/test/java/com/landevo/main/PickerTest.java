@@ -38,7 +38,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Issue 6, jobs 1-3: the built-in picker, the system chooser and crop, and the camera, from home. */
+/** The built-in picker, the system chooser and crop, and the camera, from home. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 

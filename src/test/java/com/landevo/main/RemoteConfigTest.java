@@ -56,7 +56,7 @@ import java.util.Arrays;
 
 import server.StandInServer;
 
-/** Issue 5: remote config, promotions, store and APK download, against the stand-in server (stubs/server). */
+/** Remote config, promotions, store and APK download, against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private StandInServer server;

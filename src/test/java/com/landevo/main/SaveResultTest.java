@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10: save, leaving with unsaved changes, the result screen, share, wallpaper and details. */
+/** Save, leaving with unsaved changes, the result screen, share, wallpaper and details. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveResultTest {

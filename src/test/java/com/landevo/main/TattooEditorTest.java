@@ -59,7 +59,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 7: the tattoo editor (NE_ItemActivity) with a photo, stickers, gestures and layers. */
+/** The tattoo editor (NE_ItemActivity) with a photo, stickers, gestures and layers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TattooEditorTest {
