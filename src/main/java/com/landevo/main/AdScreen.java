@@ -145,8 +145,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
         // Concatenating with "" turns a null url into the text "null" instead of throwing.
         Uri uri = Uri.parse("" + url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             screen.startActivity(intent);
         } catch (ActivityNotFoundException e) {

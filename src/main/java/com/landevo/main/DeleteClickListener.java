@@ -33,7 +33,7 @@ final class DeleteClickListener implements View.OnClickListener
 	    }
 	    else
 	    {
-	      Toast.makeText(this.activity.getBaseContext(), R.string.selecttodelete, 1).show();
+	      Toast.makeText(this.activity.getBaseContext(), R.string.selecttodelete, Toast.LENGTH_LONG).show();
 	    }
 	  }
 	}

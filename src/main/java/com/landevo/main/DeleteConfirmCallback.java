@@ -31,7 +31,7 @@ final class DeleteConfirmCallback implements ConfirmCallback
 	      this.activity.pagerAdapter.notifyDataSetChanged();
 	    }
 	    this.activity.pager.setCurrentItem(i);
-	    Toast.makeText(this.activity.getBaseContext(), R.string.delsucc, 0).show();
+	    Toast.makeText(this.activity.getBaseContext(), R.string.delsucc, Toast.LENGTH_SHORT).show();
 	    this.activity.infoText.setText(R.string.delsucc);
 	    AdHelper.showInterstitial(this.activity.getApplicationContext());
 	    // The emptiness check runs 500 ms later, and the activity finishes only if no files remain

@@ -1,5 +1,7 @@
 package com.landevo.main;
 
+import android.view.View;
+
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.config.PhotoPaths;
 import com.landevo.dialog.ConfirmCallback;
@@ -37,10 +39,10 @@ final class DeleteConfirmListener implements ConfirmCallback
 	      }
 	      if ((this.clickHandler.activity.pendingItems != null) && (this.clickHandler.activity.pendingItems.size() > 0))
 	      {
-	        PhotoUtils.setVisibilityIfChanged(this.clickHandler.activity.emptyView, 8);
+	        PhotoUtils.setVisibilityIfChanged(this.clickHandler.activity.emptyView, View.GONE);
 	      }
 	      else if ((this.clickHandler.activity.pendingItems != null) && (this.clickHandler.activity.pendingItems.size() == 0)) {
-	        PhotoUtils.setVisibilityIfChanged(this.clickHandler.activity.emptyView, 0);
+	        PhotoUtils.setVisibilityIfChanged(this.clickHandler.activity.emptyView, View.VISIBLE);
 	      }
 	    }
 	  }

@@ -29,7 +29,7 @@ public final class GalleryAdapter extends BaseAdapter
 	  {
 	    this.activity = activity;
 	    Collections.synchronizedList(new LinkedList<String>());
-	    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+	    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	  }
 	  
 	  public final int getCount()
@@ -88,12 +88,12 @@ public final class GalleryAdapter extends BaseAdapter
 	    // was.
 	    if (this.activity.removeMode)
 	    {
-	      PhotoUtils.setVisibilityIfChanged(holder.checkBox, 0);
+	      PhotoUtils.setVisibilityIfChanged(holder.checkBox, View.VISIBLE);
 	      holder.checkBox.setChecked(this.activity.selectedItems.contains(fileName));
 	    }
 	    else
 	    {
-	      PhotoUtils.setVisibilityIfChanged(holder.checkBox, 8);
+	      PhotoUtils.setVisibilityIfChanged(holder.checkBox, View.GONE);
 	    }
 	    return convertView;
 	  }

@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +17,7 @@ final class GalleryResultListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 		Intent intent = new Intent();
 		intent.putExtra("single_path", this.activity.galleryAdapter.getImage(i).getUrl());
-		this.activity.setResult(-1, intent);
+		this.activity.setResult(Activity.RESULT_OK, intent);
 		this.activity.finish();
 	}
 }

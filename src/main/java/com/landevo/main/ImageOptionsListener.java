@@ -36,7 +36,7 @@ final class ImageOptionsListener implements ActionSelectListener
 	      }
 	      catch (ActivityNotFoundException e)
 	      {
-	        Toast.makeText(this.activity, "Activity Not Found Exception", 1).show();
+	        Toast.makeText(this.activity, "Activity Not Found Exception", Toast.LENGTH_LONG).show();
 	      }
 	      // falls through: the detail dialog is shown after the chooser as well
 	    case 2: 

@@ -17,7 +17,7 @@ final class InterstitialAdListener2 extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        Toast.makeText(this.context, "Loading ads...", 0).show();
+        Toast.makeText(this.context, "Loading ads...", Toast.LENGTH_SHORT).show();
         super.onAdLoaded();
         this.ad.show();
     }

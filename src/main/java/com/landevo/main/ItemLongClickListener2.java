@@ -26,13 +26,13 @@ final class ItemLongClickListener2 implements View.OnLongClickListener
 	    {
 	      this.adapter.activity.removeToggle.setChecked(false);
 	      this.adapter.activity.removeMode = false;
-	      PhotoUtils.setVisibilityIfChanged(this.adapter.activity.deleteButton, 8);
+	      PhotoUtils.setVisibilityIfChanged(this.adapter.activity.deleteButton, View.GONE);
 	    }
 	    else
 	    {
 	      this.adapter.activity.removeToggle.setChecked(true);
 	      this.adapter.activity.deleteButton.clearAnimation();
-	      PhotoUtils.setVisibilityIfChanged(this.adapter.activity.deleteButton, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.adapter.activity.deleteButton, View.VISIBLE);
 	      this.adapter.activity.removeMode = true;
 	    }
 	    if (!this.adapter.activity.selectedItems.contains(this.fileName)) {

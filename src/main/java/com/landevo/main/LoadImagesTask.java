@@ -1,6 +1,7 @@
 package com.landevo.main;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.GridView;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
@@ -84,7 +85,7 @@ final class LoadImagesTask extends AsyncTask
 	    if ((this.activity.pendingItems != null) && (this.activity.pendingItems.size() > 0))
 	    {
 	      Collections.sort(this.activity.pendingItems, new FileDateComparator(this.activity));
-	      PhotoUtils.setVisibilityIfChanged(this.activity.gridView, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.gridView, View.VISIBLE);
 	      if (this.activity.gridView.getAdapter() == null)
 	      {
 	        this.activity.adapter = new GalleryAdapter(this.activity, this.activity);
@@ -94,14 +95,14 @@ final class LoadImagesTask extends AsyncTask
 	      {
 	        this.activity.adapter.notifyDataSetChanged();
 	      }
-	      PhotoUtils.setVisibilityIfChanged(this.activity.emptyView, 8);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.emptyView, View.GONE);
 	    }
 	    else
 	    {
-	      PhotoUtils.setVisibilityIfChanged(this.activity.emptyView, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.emptyView, View.VISIBLE);
 	      // 4 is View.INVISIBLE, so the empty grid keeps its layout space. The dialog is dismissed
 	      // in both branches.
-	      PhotoUtils.setVisibilityIfChanged(this.activity.gridView, 4);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.gridView, View.INVISIBLE);
 	    }
 	    if (this.activity.folderDialog != null) {
 	      this.activity.folderDialog.dismiss();

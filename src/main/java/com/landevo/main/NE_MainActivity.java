@@ -736,8 +736,7 @@ public class NE_MainActivity extends Activity {
     static void openUrl(NE_MainActivity activity, String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        // no history, new document, multiple task
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

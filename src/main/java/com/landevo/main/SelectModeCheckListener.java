@@ -1,5 +1,6 @@
 package com.landevo.main;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
@@ -24,7 +25,7 @@ final class SelectModeCheckListener implements CompoundButton.OnCheckedChangeLis
 	    if (checked)
 	    {
 	      this.activity.deleteButton.clearAnimation();
-	      PhotoUtils.setVisibilityIfChanged(this.activity.deleteButton, 0);
+	      PhotoUtils.setVisibilityIfChanged(this.activity.deleteButton, View.VISIBLE);
 	    }
 	    else
 	    {

@@ -67,11 +67,11 @@ public final class StoreListAdapter extends BaseAdapter {
 		holder.nameLabel.setText(item.getThumbUrl());
 		boolean installed = AppChecker.isInstalled(activity, item.getIconUrl());
 		if (item.getIndex() >= 2 && !installed) {
-			PhotoUtils.setVisibilityIfChanged(holder.hotIndicator, 0);
+			PhotoUtils.setVisibilityIfChanged(holder.hotIndicator, View.VISIBLE);
 			holder.nameLabel.setTextColor(Color.parseColor("#3060b3"));
 			holder.badge.setBackgroundResource(R.drawable.ico_hotapp);
 		} else {
-			PhotoUtils.setVisibilityIfChanged(holder.hotIndicator, 4);
+			PhotoUtils.setVisibilityIfChanged(holder.hotIndicator, View.INVISIBLE);
 			holder.nameLabel.setTextColor(activity.getResources().getColor(R.color.black2));
 			holder.badge.setBackgroundResource(R.drawable.none);
 		}

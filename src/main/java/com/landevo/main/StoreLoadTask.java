@@ -1,6 +1,7 @@
 package com.landevo.main;
 
 import android.app.Activity;
+import android.view.View;
 
 import lib.async.task.AsyncTaskBase;
 import lib.async.task.TaskListener;
@@ -30,6 +31,6 @@ public final class StoreLoadTask extends AsyncTaskBase {
     protected final void onPostExecute(Object result) {
         ConfigStore.config = (AppConfig) result;
         storeActivity.setupGrid();
-        PhotoUtils.setVisibilityIfChanged(storeActivity.progressBar, 8);
+        PhotoUtils.setVisibilityIfChanged(storeActivity.progressBar, View.GONE);
     }
 }
