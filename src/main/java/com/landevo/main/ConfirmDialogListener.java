@@ -11,11 +11,11 @@ final class ConfirmDialogListener implements ActionListener {
     private View view;
   
 
-    ConfirmDialogListener(StoreItemClickListener paramStoreItemClickListener,
-            ToolMenu paramFunctionItem, View paramView) {
-        this.host = paramStoreItemClickListener;
-        this.item = paramFunctionItem;
-    	this.view = paramView;
+    ConfirmDialogListener(StoreItemClickListener host,
+            ToolMenu item, View view) {
+        this.host = host;
+        this.item = item;
+    	this.view = view;
     }
 
     public final void onDismiss() {

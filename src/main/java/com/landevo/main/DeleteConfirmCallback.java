@@ -43,8 +43,8 @@ final class DeleteConfirmCallback implements ConfirmCallback
 	  {
 	    // The name is taken from the current pager position, so it must be read before fileNames
 	    // changes.
-	    String str = (String)this.activity.fileNames.get(this.activity.pager.getCurrentItem());
-	    FileUtils.deleteFile(this.activity.picturePathPrefix + str);
-	    FileUtils.scanMediaFile(this.activity, this.activity.picturePathPrefix + "/" + str);
+	    String fileName = (String)this.activity.fileNames.get(this.activity.pager.getCurrentItem());
+	    FileUtils.deleteFile(this.activity.picturePathPrefix + fileName);
+	    FileUtils.scanMediaFile(this.activity, this.activity.picturePathPrefix + "/" + fileName);
 	  }
 	}

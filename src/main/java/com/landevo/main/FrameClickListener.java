@@ -9,13 +9,13 @@ final class FrameClickListener implements android.view.View.OnClickListener {
 	private FrameGridAdapter adapter;
 	private SlotLayout frame;
 
-	FrameClickListener(FrameGridAdapter paramFrameGridAdapter,
-			SlotLayout paramSlotLayout) {
-		this.adapter = paramFrameGridAdapter;
-		this.frame = paramSlotLayout;
+	FrameClickListener(FrameGridAdapter adapter,
+			SlotLayout frame) {
+		this.adapter = adapter;
+		this.frame = frame;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
     {
 		this.adapter.activity.selectedFrame = this.frame;
 		System.out.println("LLLLLLL======Get Image=====>>>>>" + this.frame);
@@ -23,19 +23,19 @@ final class FrameClickListener implements android.view.View.OnClickListener {
 		// request code 200. Otherwise it opens the grid editor with the frame id, slot count and
 		// photos.
 		if (this.adapter.activity.selectedPhotos == null) {
-	    	  Intent localIntent = new Intent(this.adapter.activity, MultiPickActivity.class);
-		      localIntent.setAction("at.ACTION_MULTIPLE_PICK");
-		      localIntent.putExtra("KEY_NUMBER_PHOTO", this.adapter.activity.selectedFrame.getSlotCount());
-		      localIntent.putExtra("KEY_FIXMAX", true);
-		      this.adapter.activity.startActivityForResult(localIntent, 200);
+	    	  Intent intent = new Intent(this.adapter.activity, MultiPickActivity.class);
+		      intent.setAction("at.ACTION_MULTIPLE_PICK");
+		      intent.putExtra("KEY_NUMBER_PHOTO", this.adapter.activity.selectedFrame.getSlotCount());
+		      intent.putExtra("KEY_FIXMAX", true);
+		      this.adapter.activity.startActivityForResult(intent, 200);
 		      return;
 		}
 		if (this.adapter.activity.selectedFrame != null) {
-            Intent localIntent2 = new Intent(this.adapter.activity, NE_GridActivity.class);
-		    localIntent2.putExtra("IDFRAME", this.adapter.activity.selectedFrame.getFrameId());
-		    localIntent2.putExtra("NUMBER_SLOTS", this.adapter.activity.selectedFrame.getSlotCount());
-		    localIntent2.putExtra("LISTPHOTO", this.adapter.activity.selectedPhotos);
-		    this.adapter.activity.startActivity(localIntent2);
+            Intent intent = new Intent(this.adapter.activity, NE_GridActivity.class);
+		    intent.putExtra("IDFRAME", this.adapter.activity.selectedFrame.getFrameId());
+		    intent.putExtra("NUMBER_SLOTS", this.adapter.activity.selectedFrame.getSlotCount());
+		    intent.putExtra("LISTPHOTO", this.adapter.activity.selectedPhotos);
+		    this.adapter.activity.startActivity(intent);
 		}
     }
 }

@@ -94,8 +94,8 @@ final class GalleryQueryTask extends AsyncTask
     protected final void onPreExecute() {
     }
     
-    GalleryQueryTask(final MultiChoiceActivity paramTabPhotoFragment) {
+    GalleryQueryTask(final MultiChoiceActivity activity) {
         super();
-        this.activity = paramTabPhotoFragment;
+        this.activity = activity;
     }
 }

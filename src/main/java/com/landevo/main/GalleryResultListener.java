@@ -14,9 +14,9 @@ final class GalleryResultListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Intent intent = new Intent();
-		intent.putExtra("single_path", this.activity.galleryAdapter.getImage(i).getUrl());
+		intent.putExtra("single_path", this.activity.galleryAdapter.getImage(position).getUrl());
 		this.activity.setResult(Activity.RESULT_OK, intent);
 		this.activity.finish();
 	}

@@ -13,10 +13,10 @@ final class ItemClickListener implements View.OnClickListener {
     private final ButtonInfo item;
     private final int position;
 
-    ItemClickListener(MultiChoiceActivity local, ButtonInfo a, int i) {
-        owner = local;
-        item = a;
-        position = i;
+    ItemClickListener(MultiChoiceActivity owner, ButtonInfo item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

@@ -18,8 +18,8 @@ final class ItemClickListener4 implements it.sephiroth.android.library.widget.s 
      * Routes a tap on a tool item by its type.
      */
     @Override
-    public final void a(View view, int i) {
-        ToolMenu toolMenu = (ToolMenu) this.activity.menuItems.get(i);
+    public final void a(View view, int position) {
+        ToolMenu toolMenu = (ToolMenu) this.activity.menuItems.get(position);
         // Runs before the type check, so even an ignored type 9 tap re-enables objectList.
         this.activity.objectList.setEnabled(true);
         if (toolMenu.getType() == 9) {

@@ -10,10 +10,10 @@ final class ItemLongClickListener implements View.OnLongClickListener {
     private final ButtonInfo item;
     private final int position;
 
-    ItemLongClickListener(MultiChoiceActivity a, ButtonInfo i, int v) {
-        this.owner = a;
-        this.item = i;
-        this.position = v;
+    ItemLongClickListener(MultiChoiceActivity owner, ButtonInfo item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

@@ -168,9 +168,9 @@ public class MultiChoiceActivity extends Activity {
         }
     }
 
-    public void showMenu(View paramView) {
+    public void showMenu(View anchor) {
         if (this.menu != null) {
-            this.menu.showAt(paramView);
+            this.menu.showAt(anchor);
         }
     }
 
@@ -198,7 +198,7 @@ public class MultiChoiceActivity extends Activity {
         new Handler().postDelayed(new ScrollToEndTask(this), 100);
     }
 
-    public void onPhotoAction(ButtonInfo buttonInfo, int i) {
+    public void onPhotoAction(ButtonInfo buttonInfo, int position) {
     }
 
     public final void updateNextButton() {
@@ -232,7 +232,7 @@ public class MultiChoiceActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         finish();

@@ -11,12 +11,12 @@ final class RemoveItemListener implements View.OnClickListener {
     final private int position;
     private MultiChoiceActivity owner;
 
-    RemoveItemListener(MultiChoiceActivity a, View b, ButtonInfo c, View d, int i) {
-        owner = a;
-        itemView = b;
-        item = c;
-        container = d;
-        position = i;
+    RemoveItemListener(MultiChoiceActivity owner, View itemView, ButtonInfo item, View container, int position) {
+        this.owner = owner;
+        this.itemView = itemView;
+        this.item = item;
+        this.container = container;
+        this.position = position;
     }
 
     /**

@@ -14,15 +14,15 @@ import it.sephiroth.android.library.widget.s;
 final class StoreItemClickListener implements s {
 	final EditorBaseActivity host;
 
-	StoreItemClickListener(EditorBaseActivity paramEditorBaseActivity) {
-		this.host = paramEditorBaseActivity;
+	StoreItemClickListener(EditorBaseActivity host) {
+		this.host = host;
 	}
 
-	public final void a(View paramView, int paramInt) {
+	public final void a(View view, int position) {
 		// About one tap in four shows an interstitial before the item is handled.
 		if (new Random().nextInt(4) == 1)
 			AdHelper.showInterstitial(this.host.getApplicationContext());
-		final ToolMenu item = (ToolMenu) host.functionItems.get(paramInt);
+		final ToolMenu item = (ToolMenu) host.functionItems.get(position);
 		this.host.objectList.setEnabled(true);
 
 		// Types 9, 3, 4, 5 and 6 each take a single action and return; any other type goes on to
@@ -54,12 +54,12 @@ final class StoreItemClickListener implements s {
 		// Enabled items go straight to the video reward. Others open the reward dialog, which is
 		// created once and reused.
 		if (item.isEnabled()) {
-		    this.host.showVideoReward(item, paramView);
+		    this.host.showVideoReward(item, view);
 			return;
 		}
 		if (this.host.colorDialog == null)
 			this.host.colorDialog = new RewardDialog(host);
-		this.host.colorDialog.setCallback(new ConfirmDialogListener(this, item, paramView));
+		this.host.colorDialog.setCallback(new ConfirmDialogListener(this, item, view));
 		this.host.colorDialog.show();
 		this.host.colorDialog.setItems(item.getItems(), null);
 	}
