@@ -63,13 +63,13 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
         AdHelper.showInterstitial(this);
 
-        // Each ad panel starts with 8, the value of View.GONE. bindAdView later sets a panel to
+        // Each ad panel starts GONE. bindAdView later sets a panel to
         // VISIBLE only when all four of its views exist.
-        android.support.c.a.g.a(this, R.id.bannerPanel, 8);
-        android.support.c.a.g.a(this, R.id.tvwTitle, 8);
+        android.support.c.a.g.a(this, R.id.bannerPanel, View.GONE);
+        android.support.c.a.g.a(this, R.id.tvwTitle, View.GONE);
 
-        android.support.c.a.g.a(this, R.id.adsframes1, 8);
-        android.support.c.a.g.a(this, R.id.adsframes2, 8);
+        android.support.c.a.g.a(this, R.id.adsframes1, View.GONE);
+        android.support.c.a.g.a(this, R.id.adsframes2, View.GONE);
 
         // imageUri is set only for an ACTION_SEND intent, and it is read from getData(), not
         // EXTRA_STREAM. Any other action leaves it null, so the preview and the name and path
@@ -170,7 +170,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
      */
     private void loadVideoAd() {
         if (ConfigStore.config == null) {
-            android.support.c.a.g.a(this, R.id.adVideoPanel, 8);
+            android.support.c.a.g.a(this, R.id.adVideoPanel, View.GONE);
             return;
         }
 
@@ -193,7 +193,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
         // This guard is required because Random.nextInt(0) throws IllegalArgumentException.
         if (selectAds.size() == 0) {
-            android.support.c.a.g.a(this, R.id.adVideoPanel, 8);
+            android.support.c.a.g.a(this, R.id.adVideoPanel, View.GONE);
         } else {
             Random rand = new Random();
             int index = rand.nextInt(selectAds.size());
