@@ -16,9 +16,9 @@ final class FolderFilterTask implements Runnable {
     private final int mode;
     private final Album folder;
 
-    FolderFilterTask(GalleryCallback gallery, int requestCode, Album albumInfo) {
+    FolderFilterTask(GalleryCallback gallery, int mode, Album albumInfo) {
         this.owner = gallery;
-        this.mode = requestCode;
+        this.mode = mode;
         this.folder = albumInfo;
     }
 

@@ -42,8 +42,8 @@ final class GalleryQueryTask extends AsyncTask
                 bucketColumn = c.getColumnIndex("bucket_display_name");
                 final int bucketIdColumn = c.getColumnIndex("bucket_id");
 
-                final String strId = c.getString(id);
-                final String strData = c.getString(data);
+                final String imageId = c.getString(id);
+                final String path = c.getString(data);
                 bucket = c.getString(bucketColumn);
                 final String bucketId = c.getString(bucketIdColumn);
 
@@ -51,21 +51,21 @@ final class GalleryQueryTask extends AsyncTask
                 album = null;
                 // Albums are matched by the bucket id given as their first constructor argument,
                 // with one linear scan per row.
-                for (Album album2 : this.activity.allPhotos) {
-                    if (album2.getName().equals(bucketId)) {
-                        album = album2;
+                for (Album candidate : this.activity.allPhotos) {
+                    if (candidate.getName().equals(bucketId)) {
+                        album = candidate;
                         break;
                     }
                 }
                 if (album == null) {
-                    this.activity.allPhotos.add(new Album(bucketId, bucket, strData, 1));
+                    this.activity.allPhotos.add(new Album(bucketId, bucket, path, 1));
                 } else {
                     // Because rows ascend by _id, each bucket ends up with the path of its
                     // highest-id image.
-                    album.setPath(strData);
+                    album.setPath(path);
                     album.setCount(album.getCount() + 1);
                 }
-                this.activity.loadedPhotos.add(new ButtonInfo(strId, strData, bucketId, strData));
+                this.activity.loadedPhotos.add(new ButtonInfo(imageId, path, bucketId, path));
                 MultiChoiceActivity.setRandomClickListener(this.activity, this.activity.loadedPhotos);
             }
 

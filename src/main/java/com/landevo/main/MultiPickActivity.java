@@ -33,13 +33,13 @@ public class MultiPickActivity extends MultiChoiceActivity {
 		Intent intent = new Intent(MultiPickActivity.this,
 				NE_Gallery2Activity.class);
 		File file = new File(selectedItem.getUrl());
-		ArrayList<String> list1 = new ArrayList<String>();
+		ArrayList<String> fileNames = new ArrayList<String>();
 		// The viewer gets a one-element list with just the file name plus the folder with a
 		// trailing slash, and joins them back together. E.g. /sdcard/a/b.jpg becomes "b.jpg" and
 		// "/sdcard/a/".
-		list1.add(file.getName());
-		intent.putStringArrayListExtra("listItem", list1);
-		System.out.println("AAAAAAAA===listItem===>>>>>" + list1);
+		fileNames.add(file.getName());
+		intent.putStringArrayListExtra("listItem", fileNames);
+		System.out.println("AAAAAAAA===listItem===>>>>>" + fileNames);
 		intent.putExtra("KEY_PATCH_PICTURE", file.getParent() + "/");
 		intent.putExtra("index", 0);
 		startActivity(intent);

@@ -16,9 +16,9 @@ final class RandomSelectListener implements View.OnClickListener {
     private MultiChoiceActivity owner;
     private final List items;
 
-    RandomSelectListener(MultiChoiceActivity local, List b) {
-        this.owner = local;
-        this.items = b;
+    RandomSelectListener(MultiChoiceActivity owner, List items) {
+        this.owner = owner;
+        this.items = items;
     }
 
     @Override
@@ -53,9 +53,9 @@ final class RandomSelectListener implements View.OnClickListener {
         List<ButtonInfo> toSelects = new ArrayList<>();
 
         // Select the photo in grid viewer to show as selected
-        List<Integer> indices2 = MultiChoiceActivity.randomIndices(randomMax, items.size());
+        List<Integer> indices = MultiChoiceActivity.randomIndices(randomMax, items.size());
 
-        for (int index : indices2) {
+        for (int index : indices) {
             owner.galleryAdapter.setSelection(null, index, true);
             ButtonInfo btn = (ButtonInfo) items.get(index);
             owner.selectedPhotos.add(btn);
