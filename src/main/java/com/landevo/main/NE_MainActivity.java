@@ -205,20 +205,20 @@ public class NE_MainActivity extends Activity {
      * opens more apps. Each view is null-checked on its own.
      */
     final void showAdSlot(int containerId, int imageId, int titleId, FrameInfo item) {
-        LinearLayout c = null;
+        LinearLayout container = null;
         ImageView img = null;
         TextView tv = null;
         boolean res = false;
         try {
             img = (ImageView) findViewById(imageId);
             tv = (TextView) findViewById(titleId);
-            c = (LinearLayout) findViewById(containerId);
+            container = (LinearLayout) findViewById(containerId);
             res = true;
         } catch (NullPointerException e) {
             res = false;
         }
         if (res) {
-            PhotoUtils.setVisibilityIfChanged(c, View.VISIBLE);
+            PhotoUtils.setVisibilityIfChanged(container, View.VISIBLE);
             android.support.c.a.g.a(this, R.id.tvwTitle, View.VISIBLE);
             if (item != null) {
                 if (img != null) {
@@ -231,8 +231,8 @@ public class NE_MainActivity extends Activity {
                     tv.setText(item.getThumbUrl());
                 }
 
-                if (c != null) {
-                    c.setOnClickListener(new AdItemClickListener(this, item));
+                if (container != null) {
+                    container.setOnClickListener(new AdItemClickListener(this, item));
                 }
             } else {
                 if (img != null) {
@@ -243,8 +243,8 @@ public class NE_MainActivity extends Activity {
                     tv.setText(PhotoPaths.getEditorAppName());
                 }
 
-                if (c != null) {
-                    c.setOnClickListener(new MoreAppsClickListener(this));
+                if (container != null) {
+                    container.setOnClickListener(new MoreAppsClickListener(this));
                 }
             }
         }
