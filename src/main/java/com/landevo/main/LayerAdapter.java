@@ -44,39 +44,39 @@ import com.landevo.funstion.PhotoUtils;
         }
 
         @Override
-        public final View getView(int i, View view, ViewGroup viewgroup)
+        public final View getView(int position, View view, ViewGroup parent)
         {
-            View v;
+            View row;
             // Rows are recycled through the tag, and the shared holder field is reassigned on
             // every call.
             if(view == null)
             {
-                v = inflater.inflate(R.layout.item_gv_layer, null);
+                row = inflater.inflate(R.layout.item_gv_layer, null);
                 holder = new LayerViewHolder(this);
-                holder.thumbnail = (ImageView)v.findViewById(R.id.img);
-                holder.editButton = (ImageView)v.findViewById(R.id.btnEdit);
-                holder.dragHandle = (ImageView)v.findViewById(R.id.drag_handle);
-                v.setTag(holder);
+                holder.thumbnail = (ImageView)row.findViewById(R.id.img);
+                holder.editButton = (ImageView)row.findViewById(R.id.btnEdit);
+                holder.dragHandle = (ImageView)row.findViewById(R.id.drag_handle);
+                row.setTag(holder);
             } else
             {
-                v = view;
+                row = view;
                 holder = (LayerViewHolder)view.getTag();
             }
             // Layers are plain views: text layers hide the thumbnail and image layers show a 70x70
             // copy of their bitmap.
-            View v1 = (View)activity.canvasViews.get(i);
-            System.out.println((new StringBuilder("IIIIIIII>>>>>>>>---NE_BLUR--->>>>>")).append(activity.canvasViews.get(i)).toString());
-            if(v1 instanceof TextView)
+            View layer = activity.canvasViews.get(position);
+            System.out.println((new StringBuilder("IIIIIIII>>>>>>>>---NE_BLUR--->>>>>")).append(activity.canvasViews.get(position)).toString());
+            if(layer instanceof TextView)
             {
                 PhotoUtils.setVisibilityIfChanged(holder.thumbnail, View.INVISIBLE);
             } else
-            if(v1 instanceof ImageView)
+            if(layer instanceof ImageView)
             {
                 try
                 {
                 // Throws when the drawable is not a BitmapDrawable; the thumbnail then loses the
                 // image the row had before, and is still made visible below.
-                Bitmap bitmap = ((BitmapDrawable)((ImageView)v1).getDrawable()).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable)((ImageView)layer).getDrawable()).getBitmap();
                 bitmap = Bitmap.createScaledBitmap(bitmap, 70, 70, false);
                 if(holder.thumbnail != null)
                 {
@@ -88,13 +88,13 @@ import com.landevo.funstion.PhotoUtils;
             }
             // selectedIndex takes precedence over selectedSticker. A matching sticker also records
             // its position, which delete handling compares against.
-            if(activity.selectedIndex == i)
+            if(activity.selectedIndex == position)
             {
                 holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_pes);
             } else
-            if(v1 == activity.currentSticker)
+            if(layer == activity.currentSticker)
             {
-                selectedPosition = i;
+                selectedPosition = position;
                 holder.dragHandle.setBackgroundResource(R.drawable.ico_hand_pes);
             } else
             {
@@ -103,10 +103,10 @@ import com.landevo.funstion.PhotoUtils;
             // Listeners are rebuilt on each bind, so a recycled row acts on its current position
             // and layer.
             if(holder.thumbnail != null)
-                holder.thumbnail.setOnClickListener(new LayerClickListener(this, i));
+                holder.thumbnail.setOnClickListener(new LayerClickListener(this, position));
             if(holder.editButton != null)
-                holder.editButton.setOnClickListener(new LayerMenuListener(this, v1));
-             return v;
+                holder.editButton.setOnClickListener(new LayerMenuListener(this, layer));
+             return row;
         }
 
         public LayerAdapter(NE_BlurActivity neblurimpl, Context context)

@@ -43,9 +43,9 @@ final class LayerClickListener implements View.OnClickListener {
         adapter.activity.adapter.notifyDataSetChanged();
     }
 
-    LayerClickListener(LayerAdapter layeradapter, int i)
+    LayerClickListener(LayerAdapter adapter, int position)
     {
-        adapter = layeradapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -22,13 +22,13 @@ final class LayerMenuActionListener
 
         // 2: delete, 3: flip horizontal, 4: flip vertical, 5: rotate
         @Override
-        public final void onActionSelected(int i)
+        public final void onActionSelected(int actionId)
         {
-            if(i == 2)
+            if(actionId == 2)
             {
                 // The index is read before removal, so the selection can move to the layer that
                 // takes its place.
-                int j = adapter.activity.canvasViews.indexOf(view);
+                int removedIndex = adapter.activity.canvasViews.indexOf(view);
                 adapter.activity.canvasViews.remove(view);
                 adapter.activity.container.removeView(view);
                 // A deleted sticker stays selected no longer, even when no sticker takes its place.
@@ -37,19 +37,19 @@ final class LayerMenuActionListener
                 // Only runs when the deleted layer was the selected one and layers remain.
                 // Example: deleting index 2 of 3 leaves a size of 2, so index 1 is selected;
                 // deleting index 0 selects the new index 0.
-                if(adapter.selectedPosition == j && adapter.activity.canvasViews.size() > 0)
+                if(adapter.selectedPosition == removedIndex && adapter.activity.canvasViews.size() > 0)
                 {
-                    int k;
-                    if(j == adapter.activity.canvasViews.size())
-                        k = -1 + adapter.activity.canvasViews.size();
+                    int nextIndex;
+                    if(removedIndex == adapter.activity.canvasViews.size())
+                        nextIndex = -1 + adapter.activity.canvasViews.size();
                     else
-                        k = j;
+                        nextIndex = removedIndex;
                     // A neighbouring layer that is not a sticker is left unselected.
                     try
                     {
-                        adapter.activity.currentSticker = (StickerView)adapter.activity.canvasViews.get(k);
-                        ((View)adapter.activity.canvasViews.get(k)).setClickable(true);
-                        ((View)adapter.activity.canvasViews.get(k)).setOnTouchListener(adapter.activity);
+                        adapter.activity.currentSticker = (StickerView)adapter.activity.canvasViews.get(nextIndex);
+                        adapter.activity.canvasViews.get(nextIndex).setClickable(true);
+                        adapter.activity.canvasViews.get(nextIndex).setOnTouchListener(adapter.activity);
                     }
                     catch(ClassCastException classcastexception1) { }
                 }
@@ -58,11 +58,11 @@ final class LayerMenuActionListener
                 adapter.activity.updateHideToggle();
                 return;
             } else
-            if(i == 3 || i == 4)
+            if(actionId == 3 || actionId == 4)
             {
                 // Action 4 passes 1 to flipBitmap and action 3 passes 2.
                 int flipMode = 1;
-                if(i != 4)
+                if(actionId != 4)
                     flipMode = 2;
                 try
                 {
@@ -88,7 +88,7 @@ final class LayerMenuActionListener
                 catch(Exception exception) { }
                 adapter.activity.setSaved(false);
             } else
-            if(i == 5)
+            if(actionId == 5)
             {
                 // As with the flips, a layer without a bitmap is left as it is.
                 try
@@ -114,9 +114,9 @@ final class LayerMenuActionListener
             adapter.activity.adapter.notifyDataSetChanged();
         }
 
-        LayerMenuActionListener(LayerAdapter layeradapter, View view1)
+        LayerMenuActionListener(LayerAdapter adapter, View view)
         {
-            adapter = layeradapter;
-            view = view1;
+            this.adapter = adapter;
+            this.view = view;
         }
     }
