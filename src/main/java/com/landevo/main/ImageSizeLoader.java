@@ -20,8 +20,8 @@ final class ImageSizeLoader implements Runnable {
     @Override
     public final void run()
     {
-        int i = 0;
-        int j = 0;
+        int width = 0;
+        int height = 0;
         try
         {
             ContentResolver contentresolver = task.task.activity.getContentResolver();
@@ -31,32 +31,32 @@ final class ImageSizeLoader implements Runnable {
             InputStream inputstream = contentresolver.openInputStream(task.uri);
             android.graphics.BitmapFactory.decodeStream(inputstream, null, options);
             inputstream.close();
-            // Example: 400x800 with panelHeight 300 gives i = 300 and j = 800 * 300 / 400 = 600.
-            int k = options.outWidth;
-            int l = options.outHeight;
+            // Example: 400x800 with panelHeight 300 gives width = 300 and height = 800 * 300 / 400 = 600.
+            int imageWidth = options.outWidth;
+            int imageHeight = options.outHeight;
             // the shorter side gets the panel height, the other keeps the aspect ratio
-            if(k < l)
+            if(imageWidth < imageHeight)
             {
-                i = task.task.activity.screenWidth;
-                j = (int)((float)l * ((float)i / (float)k));
+                width = task.task.activity.screenWidth;
+                height = (int)((float)imageHeight * ((float)width / (float)imageWidth));
             } else
             {
-                j = task.task.activity.screenWidth;
-                i = (int)((float)k * ((float)j / (float)l));
+                height = task.task.activity.screenWidth;
+                width = (int)((float)imageWidth * ((float)height / (float)imageHeight));
             }
             // A non-positive side is recomputed from panelHeight on that axis.
-            if(i <= 0)
+            if(width <= 0)
             {
-                i = task.task.activity.screenWidth;
-                j = (int)((float)l * ((float)i / (float)k));
+                width = task.task.activity.screenWidth;
+                height = (int)((float)imageHeight * ((float)width / (float)imageWidth));
             }
-            if(j <= 0)
+            if(height <= 0)
             {
-                j = task.task.activity.screenWidth;
-                i = (int)((float)k * ((float)j / (float)l));
+                height = task.task.activity.screenWidth;
+                width = (int)((float)imageWidth * ((float)height / (float)imageHeight));
             }
             Log.e("", "----------------------------------------------------");
-            Log.e("", (new StringBuilder(String.valueOf(i))).append(" --- ").append(j).toString());
+            Log.e("", (new StringBuilder(String.valueOf(width))).append(" --- ").append(height).toString());
         }
         catch(IOException ioexception)
         {
@@ -64,13 +64,13 @@ final class ImageSizeLoader implements Runnable {
         }
         // When the size stays 0, for example after FileNotFoundException, both sides fall back to
         // panelHeight.
-        if(i == 0)
-            i = task.task.activity.screenWidth;
-        if(j == 0)
-            j = task.task.activity.screenWidth;
+        if(width == 0)
+            width = task.task.activity.screenWidth;
+        if(height == 0)
+            height = task.task.activity.screenWidth;
         // The file comes from imagePaths[0], the same path the uri was built from before this was
         // scheduled.
-        Picasso.with(task.task.activity.getBaseContext()).load(new File(task.task.activity.imagePaths[0])).resize(i, j).centerCrop().priority(Picasso.Priority.HIGH).into(task.task.activity.previewImage);
+        Picasso.with(task.task.activity.getBaseContext()).load(new File(task.task.activity.imagePaths[0])).resize(width, height).centerCrop().priority(Picasso.Priority.HIGH).into(task.task.activity.previewImage);
     }
 
     ImageSizeLoader(DelayedImageLoadTask delayedimageloadtask)
