@@ -146,8 +146,8 @@ final class ImageLoadTask extends AsyncTask {
                 activity.borderView.setPadding(0, 0, 0, 0);
             } else
             {
-                int i = (int)activity.getResources().getDimensionPixelOffset(R.dimen.dp5);
-                activity.borderView.setPadding(i, i, i, i);
+                int padding = activity.getResources().getDimensionPixelOffset(R.dimen.dp5);
+                activity.borderView.setPadding(padding, padding, padding, padding);
             }
             activity.borderView.getBackground().setColorFilter(activity.borderColor, android.graphics.PorterDuff.Mode.MULTIPLY);
             activity.menuLayout.getBackground().setColorFilter(activity.borderColor, android.graphics.PorterDuff.Mode.MULTIPLY);

@@ -21,10 +21,10 @@ final class ItemEditClickListener implements View.OnClickListener {
         task.activity.showItemMenu(view, task.activity.modeEdit);
     }
 
-    ItemEditClickListener(ImageLoadTask asynctask, int i, SlotView slotview)
+    ItemEditClickListener(ImageLoadTask task, int index, SlotView item)
     {
-        task = asynctask;
-        index = i;
-        item = slotview;
+        this.task = task;
+        this.index = index;
+        this.item = item;
     }
 }

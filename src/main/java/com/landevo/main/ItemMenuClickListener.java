@@ -21,10 +21,10 @@ final class ItemMenuClickListener implements View.OnClickListener {
         task.activity.showItemMenu(view, 0);
     }
 
-    ItemMenuClickListener(ImageLoadTask asynctask, int i, SlotView slotview)
+    ItemMenuClickListener(ImageLoadTask task, int index, SlotView item)
     {
-        task = asynctask;
-        index = i;
-        item = slotview;
+        this.task = task;
+        this.index = index;
+        this.item = item;
     }
 }

@@ -21,10 +21,10 @@ final class ItemSelectClickListener implements View.OnClickListener {
         task.activity.showItemMenu(view, task.activity.modeEdit);
     }
 
-    ItemSelectClickListener(ImageLoadTask asynctask, int i, SlotView slotview)
+    ItemSelectClickListener(ImageLoadTask task, int index, SlotView item)
     {
-        task = asynctask;
-        index = i;
-        item = slotview;
+        this.task = task;
+        this.index = index;
+        this.item = item;
     }
 }

@@ -722,7 +722,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	}
 
 	@SuppressLint("NewApi")
-	public final void showItemMenu(View anchor, int modeEdit2){
+	public final void showItemMenu(View anchor, int mode){
 		ActionPopup popup = new ActionPopup(this, 1);
 		PopupAction actionCamera, actionPhotoFile, flipVAction, flipHAction, rotateAction;
 		actionCamera = new PopupAction(6, -2, R.drawable.ico_camera);
@@ -732,7 +732,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		flipHAction = new PopupAction(3, -2, R.drawable.ico_flip_horizontal);
 		rotateAction = new PopupAction(5, -2, R.drawable.ico_rotate);
 
-		if (modeEdit2 == modeEdit) {
+		if (mode == modeEdit) {
 			popup.setMessage(R.string.Edit);
 		} else {
 			popup.setMessage(R.string.SelectyourPhoto);
@@ -741,7 +741,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			popup.addAction(actionCamera);
 			popup.addAction(actionPhotoFile);
 		}
-		if (modeEdit2 == modeEdit) {
+		if (mode == modeEdit) {
 			// Rotate is offered only on Honeycomb or later.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				popup.addAction(rotateAction);

@@ -93,10 +93,9 @@ final class PhotoLoadTask extends AsyncTask {
     {
     }
 
-    public PhotoLoadTask(NE_BlurActivity neblurimpl, int i)
+    public PhotoLoadTask(NE_BlurActivity activity, int mode)
     {
-        activity = neblurimpl;
-        mode = 0;
-        mode = i;
+        this.activity = activity;
+        this.mode = mode;
     }
 	}

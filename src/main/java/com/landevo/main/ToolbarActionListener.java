@@ -38,9 +38,7 @@ final class ToolbarActionListener implements ActionSelectListener
                 // Rotation accumulates without wrapping, e.g. 90 becomes 135, then 180.
                 final float rotation = imageView.getRotation() + 45.0f;
                 imageView.setRotation(rotation);
-                final ImageZoom imageView2 = this.activity.currentSlot.getImageView();
-                final float userRotate = rotation;
-                imageView2.a(userRotate);
+                this.activity.currentSlot.getImageView().a(rotation);
             }
         }
         else if (action == 6) {
