@@ -18,32 +18,30 @@ final class LayerMenuListener
         private View view;
 
         @Override
-        public final void onClick(View view1)
+        public final void onClick(View anchor)
         {
-            LayerAdapter layeradapter = adapter;
-            View view2 = view;
-            ActionPopup actionpopup = new ActionPopup(layeradapter.activity, 1);
-            PopupAction popupaction = new PopupAction(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
-            PopupAction popupaction1 = new PopupAction(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
-            PopupAction popupaction2 = new PopupAction(2, R.string.Delete, R.drawable.ico_delete);
-            PopupAction popupaction3 = new PopupAction(5, R.string.Rotate, R.drawable.ico_rotate);
-            actionpopup.addAction(popupaction3);
-            actionpopup.addAction(popupaction);
-            actionpopup.addAction(popupaction1);
-            actionpopup.addAction(popupaction2);
+            ActionPopup actionpopup = new ActionPopup(adapter.activity, 1);
+            PopupAction flipVertical = new PopupAction(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
+            PopupAction flipHorizontal = new PopupAction(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
+            PopupAction delete = new PopupAction(2, R.string.Delete, R.drawable.ico_delete);
+            PopupAction rotate = new PopupAction(5, R.string.Rotate, R.drawable.ico_rotate);
+            actionpopup.addAction(rotate);
+            actionpopup.addAction(flipVertical);
+            actionpopup.addAction(flipHorizontal);
+            actionpopup.addAction(delete);
             // Every action except Delete is marked selected.
-            popupaction3.markSelected(true);
-            popupaction.markSelected(true);
-            popupaction1.markSelected(true);
+            rotate.markSelected(true);
+            flipVertical.markSelected(true);
+            flipHorizontal.markSelected(true);
             // The action listener holds the layer view rather than its position, so it still
             // targets that layer if the list shifts.
-            actionpopup.setActionListener(new LayerMenuActionListener(layeradapter, view2));
-            actionpopup.showAtAnchor(view1);
+            actionpopup.setActionListener(new LayerMenuActionListener(adapter, view));
+            actionpopup.showAtAnchor(anchor);
         }
 
-        LayerMenuListener(LayerAdapter layeradapter, View view1)
+        LayerMenuListener(LayerAdapter adapter, View view)
         {
-            adapter = layeradapter;
-            view = view1;
+            this.adapter = adapter;
+            this.view = view;
         }
     }
