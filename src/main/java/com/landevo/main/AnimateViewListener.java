@@ -29,9 +29,9 @@ final class AnimateViewListener implements Callback
     public final void onError() {
     }
     
-    AnimateViewListener(final ViewAddListener paramViewAddListener, final StickerView paramStickerView) {
+    AnimateViewListener(final ViewAddListener parent, final StickerView view) {
         super();
-        this.parent = paramViewAddListener;
-        this.view = paramStickerView;
+        this.parent = parent;
+        this.view = view;
     }
 }

@@ -11,9 +11,9 @@ final class ReorderAddChildRunnable implements Runnable
         this.parent.parent.activity.container.addView(this.parent.parent.activity.canvasViews.get(this.index));
     }
     
-    ReorderAddChildRunnable(final ReorderUpdateRunnable paramReorderUpdateRunnable, final int paramInt) {
+    ReorderAddChildRunnable(final ReorderUpdateRunnable parent, final int index) {
         super();
-        this.parent = paramReorderUpdateRunnable;
-        this.index = paramInt;
+        this.parent = parent;
+        this.index = index;
     }
 }

@@ -10,8 +10,8 @@ final class ReorderRemoveChildRunnable implements Runnable
         this.parent.activity.container.removeView(this.parent.activity.container.getChildAt(this.parent.activity.pendingIndex));
     }
     
-    ReorderRemoveChildRunnable(final DragReorderListener paramDragReorderListener) {
+    ReorderRemoveChildRunnable(final DragReorderListener parent) {
         super();
-        this.parent = paramDragReorderListener;
+        this.parent = parent;
     }
 }

@@ -14,9 +14,9 @@ final class ReorderUpdateRunnable implements Runnable
         }
     }
     
-    ReorderUpdateRunnable(final DragReorderListener paramDragReorderListener, final int paramInt) {
+    ReorderUpdateRunnable(final DragReorderListener parent, final int startIndex) {
         super();
-        this.parent = paramDragReorderListener;
-        this.startIndex = paramInt;
+        this.parent = parent;
+        this.startIndex = startIndex;
     }
 }

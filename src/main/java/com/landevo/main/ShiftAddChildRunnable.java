@@ -11,9 +11,9 @@ final class ShiftAddChildRunnable implements Runnable
         this.parent.parent.activity.container.addView(this.parent.parent.activity.canvasViews.get(this.index));
     }
     
-    ShiftAddChildRunnable(final ShiftUpdateRunnable paramShiftUpdateRunnable, final int paramInt) {
+    ShiftAddChildRunnable(final ShiftUpdateRunnable parent, final int index) {
         super();
-        this.parent = paramShiftUpdateRunnable;
-        this.index = paramInt;
+        this.parent = parent;
+        this.index = index;
     }
 }

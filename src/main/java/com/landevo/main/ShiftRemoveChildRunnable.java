@@ -10,8 +10,8 @@ final class ShiftRemoveChildRunnable implements Runnable
         this.parent.activity.container.removeView(this.parent.activity.container.getChildAt(this.parent.activity.pendingIndex));
     }
     
-    ShiftRemoveChildRunnable(final DragReorderListener paramDragReorderListener) {
+    ShiftRemoveChildRunnable(final DragReorderListener parent) {
         super();
-        this.parent = paramDragReorderListener;
+        this.parent = parent;
     }
 }

@@ -13,9 +13,9 @@ final class ShiftUpdateRunnable implements Runnable
         }
     }
     
-    ShiftUpdateRunnable(final DragReorderListener paramDragReorderListener, final int paramInt) {
+    ShiftUpdateRunnable(final DragReorderListener parent, final int startIndex) {
         super();
-        this.parent = paramDragReorderListener;
-        this.startIndex = paramInt;
+        this.parent = parent;
+        this.startIndex = startIndex;
     }
 }

@@ -31,9 +31,9 @@ final class ShowViewListener implements Callback
     public final void onError() {
     }
     
-    ShowViewListener(final NE_BlurActivity paramNE_BlurActivity, final StickerView paramStickerView) {
+    ShowViewListener(final NE_BlurActivity activity, final StickerView view) {
         super();
-        this.activity = paramNE_BlurActivity;
-        this.view = paramStickerView;
+        this.activity = activity;
+        this.view = view;
     }
 }

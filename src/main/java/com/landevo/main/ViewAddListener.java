@@ -54,10 +54,10 @@ final class ViewAddListener implements Callback
         Picasso.with(this.activity.getBaseContext()).load(this.info.getOriginalUrl()).placeholder(R.drawable.progress_animation2).resize(this.activity.itemSize, this.activity.itemSize).centerInside().into(this.view, new AnimateViewListener(this, this.view));
     }
     
-    ViewAddListener(final NE_BlurActivity paramNE_BlurActivity, final StickerView paramStickerView, final ImageSource paramImageSource) {
+    ViewAddListener(final NE_BlurActivity activity, final StickerView view, final ImageSource info) {
         super();
-        this.activity = paramNE_BlurActivity;
-        this.view = paramStickerView;
-        this.info = paramImageSource;
+        this.activity = activity;
+        this.view = view;
+        this.info = info;
     }
 }
