@@ -36,7 +36,7 @@ public final class AdGridAdapter extends RecyclerView.Adapter
         return this.items.size();
     }
     
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return new AdViewHolder(this.screen, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gridview_item_ads, null));
     }
     

@@ -62,9 +62,9 @@ public class AdScreen extends Activity implements View.OnClickListener {
         // The message with what 111 is sent only when the main handler exists, and finish() is
         // called only then. With no handler, the yes button leaves this screen open.
         if (NE_MainActivity.handler != null) {
-            Message m = new Message();
-            m.what = 111;
-            NE_MainActivity.handler.sendMessage(m);
+            Message message = new Message();
+            message.what = 111;
+            NE_MainActivity.handler.sendMessage(message);
             finish();
         }
     }

@@ -37,13 +37,13 @@ final class GalleryQueryTask extends AsyncTask
         Album album;
         if (c != null && c.getCount() > 0) {
             while (c.moveToNext()) {
-                final int id = c.getColumnIndex("_id");
-                final int data = c.getColumnIndex("_data");
+                final int idColumn = c.getColumnIndex("_id");
+                final int dataColumn = c.getColumnIndex("_data");
                 bucketColumn = c.getColumnIndex("bucket_display_name");
                 final int bucketIdColumn = c.getColumnIndex("bucket_id");
 
-                final String imageId = c.getString(id);
-                final String path = c.getString(data);
+                final String imageId = c.getString(idColumn);
+                final String path = c.getString(dataColumn);
                 bucket = c.getString(bucketColumn);
                 final String bucketId = c.getString(bucketIdColumn);
 

@@ -54,7 +54,7 @@ public final class StoreListAdapter extends BaseAdapter {
 			holder.thumbnail = (ImageView) vi.findViewById(R.id.img);
 			holder.badge = (ImageView) vi.findViewById(R.id.imageView1);
 			holder.nameLabel = (TextView) vi.findViewById(R.id.name);
-			holder.hotIndicator = (View) vi.findViewById(R.id.view1);
+			holder.hotIndicator = vi.findViewById(R.id.view1);
 			vi.setTag(holder);
 		} else {
 			holder = (StoreItemHolder) vi.getTag();
