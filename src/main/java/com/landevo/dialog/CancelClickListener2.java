@@ -5,12 +5,8 @@ import android.view.View;
 final class CancelClickListener2 implements android.view.View.OnClickListener {
     private ConfirmDialog2 dialog;
 
-    private CancelClickListener2(ConfirmDialog2 paramConfirmDialog2) {
-        this.dialog = paramConfirmDialog2;
-    }
-
-    CancelClickListener2(ConfirmDialog2 paramConfirmDialog2, byte paramByte) {
-        this(paramConfirmDialog2);
+    CancelClickListener2(ConfirmDialog2 dialog) {
+        this.dialog = dialog;
     }
 
     /**

@@ -96,14 +96,14 @@ public final class ConfirmDialog2 extends Dialog {
             if (this.negativeTextRes != -1) {
                 negativeButton.setText(this.negativeTextRes);
             }
-            negativeButton.setOnClickListener(new CancelClickListener2(this, (byte) 0));
+            negativeButton.setOnClickListener(new CancelClickListener2(this));
         } else {
             PhotoUtils.setVisibilityIfChanged(negativeButton, View.GONE);
         }
         // showClose defaults to true; call setCloseVisible(false) before the dialog is shown to
         // hide the close button.
         if (this.showClose) {
-            closeButton.setOnClickListener(new CloseClickListener(this, (byte) 0));
+            closeButton.setOnClickListener(new CloseClickListener(this));
         } else {
             PhotoUtils.setVisibilityIfChanged(closeButton, View.GONE);
         }
