@@ -1,16 +1,16 @@
 package com.landevo.dialog;
 
 final class ColorChangeListener implements OnColorSelectedListener {
-    private CaptionDialog holder;
+    private CaptionDialog dialog;
 
-    ColorChangeListener(CaptionDialog paramCaptionDialog) {
-        this.holder = paramCaptionDialog;
+    ColorChangeListener(CaptionDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public final void onColorSelected(int paramInt) {
+    public final void onColorSelected(int color) {
         // A value of 0 is ignored, so fully transparent black never becomes the text color.
-        if (paramInt != 0) {
-            this.holder.textInput.setTextColor(paramInt);
+        if (color != 0) {
+            this.dialog.textInput.setTextColor(color);
         }
     }
 }
