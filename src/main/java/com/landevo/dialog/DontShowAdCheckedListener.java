@@ -11,9 +11,9 @@ final class DontShowAdCheckedListener implements android.widget.CompoundButton.O
         this.videoDialog = paramDialog_NE_Video;
     }
 
-    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Saves the inverse of the box: checking "don't show" stores false under
         // KEY_DIALOGVIDEOAD, and unchecking stores true.
-        new PreferencesHelper(this.videoDialog.getBaseContext()).saveBoolean("KEY_DIALOGVIDEOAD", !paramBoolean);
+        new PreferencesHelper(this.videoDialog.getBaseContext()).saveBoolean("KEY_DIALOGVIDEOAD", !isChecked);
     }
 }

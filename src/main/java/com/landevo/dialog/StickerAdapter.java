@@ -96,8 +96,8 @@ public final class StickerAdapter extends BaseAdapter {
 					imageSource, holder));
 		} else if (owner.category.getType() == 1) {
 			// Type 1 entries are plain path strings.
-			String str = (String) this.owner.paths.get(position);
-			Picasso.with(this.owner.activity).load(str)
+			String path = (String) this.owner.paths.get(position);
+			Picasso.with(this.owner.activity).load(path)
 					.placeholder(R.drawable.progress_animation)
 					.resize(owner.itemSize, owner.itemSize).centerInside()
 					.into(holder.image);
