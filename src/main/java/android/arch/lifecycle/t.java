@@ -142,11 +142,11 @@ public class t {
         }
     }
     /**
-     * Passes only when android.support.c.a.g.j() returns true; c(String) passes only when it
+     * Passes only when android.support.c.a.Helpers.isMainThread() returns true; c(String) passes only when it
      * returns false.
      */
     public static void b(String extraMessage) {
-        if (!android.support.c.a.g.j()) {
+        if (!android.support.c.a.Helpers.isMainThread()) {
             throw new IllegalStateException(extraMessage);
         }
     }
@@ -155,7 +155,7 @@ public class t {
      * Exact opposite of b(String).
      */
     public static void c(String extraMessage) {
-        if (android.support.c.a.g.j()) {
+        if (android.support.c.a.Helpers.isMainThread()) {
             throw new IllegalStateException(extraMessage);
         }
     }

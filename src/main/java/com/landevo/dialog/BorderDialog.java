@@ -44,7 +44,7 @@ public final class BorderDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_picimgborder);
         setCanceledOnTouchOutside(true);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         this.settings = new PreferencesHelper(this.activity);
         this.borderColor = this.settings.getInt("KEY_BORDERPic_COLOR", this.borderColor);
         this.borderSize = this.settings.getInt("KEY_BORDERPic_SIZE", this.borderSize);

@@ -61,7 +61,7 @@ public final class CaptionDialog extends Dialog implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		// Same views as the text dialog.
 		setContentView(R.layout.dialogne_message);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		setCanceledOnTouchOutside(true);
 
 		prefs = new PreferencesHelper(context);

@@ -43,7 +43,7 @@ public final class ColorPickerDialog extends Dialog implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_color);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         // Defaults to opaque black, 0xFF000000, when nothing has been saved under prefKey yet.
         int color = PreferenceManager.getDefaultSharedPreferences(activity).getInt(prefKey, 0xFF000000);
         colorView = (CPColorView) findViewById(R.id.color_picker_view);

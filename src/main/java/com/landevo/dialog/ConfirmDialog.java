@@ -25,7 +25,7 @@ public final class ConfirmDialog extends Dialog {
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.dialogn_tutgrid1);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		Button positive = (Button) findViewById(R.id.dialog_positive);
 		Button negative = (Button) findViewById(R.id.dialog_negative);
 		positive.setOnClickListener(new ConfirmPositiveClickListener(this));

@@ -59,7 +59,7 @@ public final class ConfirmDialog2 extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_confirm);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         TextView contentView = (TextView) findViewById(R.id.dialog_content);
         TextView titleView = (TextView) findViewById(R.id.dialog_title);
         Button positiveButton = (Button) findViewById(R.id.dialog_positive);

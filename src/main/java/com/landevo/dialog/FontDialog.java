@@ -38,7 +38,7 @@ public final class FontDialog extends Dialog {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialogne_fonts);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		setCanceledOnTouchOutside(true);
 		gridView = (GridView) findViewById(R.id.lv);
 		adapter = new FontListAdapter(this, activity);

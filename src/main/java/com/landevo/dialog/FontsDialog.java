@@ -39,7 +39,7 @@ public final class  FontsDialog extends Dialog {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.dialogne_fonts);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		boolean cancelOnOutside = true;
 		this.setCanceledOnTouchOutside(cancelOnOutside);
 		this.gridView = (GridView) this.findViewById(R.id.lv);

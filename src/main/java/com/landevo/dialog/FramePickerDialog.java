@@ -42,7 +42,7 @@ public class FramePickerDialog extends Dialog {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.dialog_frames);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		itemWidth = activity.getResources().getDimensionPixelOffset(
 				R.dimen.h_itemdialogframe);
 		itemHeight = activity.getResources().getDimensionPixelOffset(

@@ -66,7 +66,7 @@ public class FramesDialog extends Dialog {
 			this.setContentView(R.layout.dialogne_framesmain);
 		}
 
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		// Thumbnail edge in pixels; images are requested as itemSize by itemSize.
 		this.itemSize = this.activity.getResources().getDimensionPixelOffset(R.dimen.whframetabitem);
 		this.activity.getResources().getDimensionPixelOffset(R.dimen.whframetabitemh);

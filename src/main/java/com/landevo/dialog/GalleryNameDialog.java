@@ -35,7 +35,7 @@ public final class GalleryNameDialog extends Dialog {
       super.onCreate(savedInstanceState);
       // Inflate the dialog layout
       this.setContentView(R.layout.dialogne_galleryname);
-      android.support.c.a.g.b(this);
+      android.support.c.a.Helpers.setWideWindow(this);
       // Bind the content TextView
       this.contentView = (TextView) this.findViewById(R.id.dialog_content);
       // Bind the error TextView

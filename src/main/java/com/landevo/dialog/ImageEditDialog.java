@@ -54,7 +54,7 @@ public final class ImageEditDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_editer);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         this.okButton = (Button) findViewById(R.id.btnOk);
         this.okButton.setOnClickListener(new DismissClickListener(this));
         this.imageView = ((ScaleImageView) findViewById(R.id.img));

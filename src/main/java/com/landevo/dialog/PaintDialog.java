@@ -43,7 +43,7 @@ public final class PaintDialog extends Dialog implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialogne_panting);
-        android.support.c.a.g.a(this);
+        android.support.c.a.Helpers.setFullWindow(this);
         this.setCanceledOnTouchOutside(true);
         this.drawView = ((DrawView) this.findViewById(R.id.drawing));
         LinearLayout paintLayout = ((LinearLayout) this.findViewById(R.id.paint_colors));

@@ -30,7 +30,7 @@ public final class PhotoDetailDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_detailphoto);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         TextView nameText = (TextView) findViewById(R.id.textView2);
         TextView pathText = (TextView) findViewById(R.id.tvwv2);
         TextView dateText = (TextView) findViewById(R.id.tvwv4);

@@ -18,7 +18,7 @@ public final class  ProgressMessageDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.dialogne_progress);
 		this.messageView = (TextView) this.findViewById(R.id.tvwMess);
-		android.support.c.a.g.a(this);
+		android.support.c.a.Helpers.setFullWindow(this);
 	}
 
 	/**

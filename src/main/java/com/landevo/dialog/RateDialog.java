@@ -26,7 +26,7 @@ public final class RateDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialogne_rate);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         // A tap outside dismisses the dialog without recording a rating.
         setCanceledOnTouchOutside(true);
         Button s1 = (Button) this.findViewById(R.id.s1);

@@ -61,7 +61,7 @@ public class RewardDialog extends Dialog
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.dialogne_setup_rewand);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		setCanceledOnTouchOutside(true);
 		
 		Button ok = (Button) findViewById(R.id.dialog_positive);

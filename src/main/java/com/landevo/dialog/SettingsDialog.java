@@ -36,7 +36,7 @@ public final class SettingsDialog extends Dialog
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialogne_setting);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		setCanceledOnTouchOutside(true);
 		
 		prefs = new PreferencesHelper(activity);

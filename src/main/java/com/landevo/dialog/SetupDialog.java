@@ -32,7 +32,7 @@ public final class SetupDialog extends Dialog
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogne_setup);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         setCanceledOnTouchOutside(true);
 
         Button ok = (Button) findViewById(R.id.dialog_positive);

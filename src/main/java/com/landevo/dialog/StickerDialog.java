@@ -56,7 +56,7 @@ public class StickerDialog extends Dialog {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.dialogne_sticker);
-		android.support.c.a.g.a(this);
+		android.support.c.a.Helpers.setFullWindow(this);
 		itemSize = activity.getResources().getDimensionPixelOffset(
 				R.dimen.whframetabitem);
 		activity.getResources().getDimensionPixelOffset(R.dimen.whframetabitemh);

@@ -57,7 +57,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialogne_message);
-		android.support.c.a.g.b(this);
+		android.support.c.a.Helpers.setWideWindow(this);
 		setCanceledOnTouchOutside(true);
 		
 		prefs = new PreferencesHelper(activity);

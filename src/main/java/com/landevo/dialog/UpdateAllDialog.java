@@ -25,7 +25,7 @@ public final class UpdateAllDialog extends Dialog {
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.dialogne_updateall);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         setCanceledOnTouchOutside(true);
         ((Button) findViewById(R.id.btnUpdate)).setOnClickListener(new UpdateAllClickListener(this));
         TextView localTextView = (TextView) findViewById(R.id.content);

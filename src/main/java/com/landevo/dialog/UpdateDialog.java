@@ -23,7 +23,7 @@ public final class UpdateDialog extends Dialog {
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.dialogne_update);
-        android.support.c.a.g.b(this);
+        android.support.c.a.Helpers.setWideWindow(this);
         setCanceledOnTouchOutside(true);
         Button localButton = (Button) findViewById(R.id.button1);
         // Upper-cased with Locale.US so the label does not change with the device locale, for

@@ -9,7 +9,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.c.a.g;
+import android.support.c.a.Helpers;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,20 +41,20 @@ public final class PhotoUtils {
 		// the two runs of labelled entries.
 		m.add(new ToolMenu(R.drawable.menu_styles));
 
-		m.add(new ToolMenu(a.getString(R.string.Hat) , R.drawable.hl_hat, g.A(), 10));		
-		m.add(new ToolMenu(a.getString(R.string.Hair) , R.drawable.hl_toc, g.z(), 10));
-		m.add(new ToolMenu(a.getString(R.string.Beard) , R.drawable.hl_rau, g.y(), 10));
-		m.add(new ToolMenu(a.getString(R.string.Hand) , R.drawable.hl_hand, g.x(), 10));
-		m.add(new ToolMenu(a.getString(R.string.Ear) , R.drawable.hl_ear, g.w(), 10));
+		m.add(new ToolMenu(a.getString(R.string.Hat) , R.drawable.hl_hat, Helpers.hatPack(), 10));		
+		m.add(new ToolMenu(a.getString(R.string.Hair) , R.drawable.hl_toc, Helpers.hairPack(), 10));
+		m.add(new ToolMenu(a.getString(R.string.Beard) , R.drawable.hl_rau, Helpers.beardPack(), 10));
+		m.add(new ToolMenu(a.getString(R.string.Hand) , R.drawable.hl_hand, Helpers.handPack(), 10));
+		m.add(new ToolMenu(a.getString(R.string.Ear) , R.drawable.hl_ear, Helpers.earPack(), 10));
 		m.add(new ToolMenu(R.drawable.menu_sticker));
 
-		m.add(new ToolMenu(a.getString(R.string.Flower) , R.drawable.hl_fllower, g.s(), 10));		
-		m.add(new ToolMenu("Valentine" , R.drawable.hl_valentin, g.t(), 10));		
-		m.add(new ToolMenu(a.getString(R.string.Love) , R.drawable.hl_love2, g.n(), 10));
-		m.add(new ToolMenu("Chat" , R.drawable.hl_chat, g.q(), 10));
-		m.add(new ToolMenu("Feel" , R.drawable.hl_feel, g.o(), 10));
-		m.add(new ToolMenu("Tag" , R.drawable.hl_tag, g.p(), 10));
-		m.add(new ToolMenu(a.getString(R.string.Cute) , R.drawable.hl_cute, g.r(), 10));
+		m.add(new ToolMenu(a.getString(R.string.Flower) , R.drawable.hl_fllower, Helpers.flowerPack(), 10));		
+		m.add(new ToolMenu("Valentine" , R.drawable.hl_valentin, Helpers.valentinePack(), 10));		
+		m.add(new ToolMenu(a.getString(R.string.Love) , R.drawable.hl_love2, Helpers.lovePack(), 10));
+		m.add(new ToolMenu("Chat" , R.drawable.hl_chat, Helpers.chatPack(), 10));
+		m.add(new ToolMenu("Feel" , R.drawable.hl_feel, Helpers.feelPack(), 10));
+		m.add(new ToolMenu("Tag" , R.drawable.hl_tag, Helpers.tagPack(), 10));
+		m.add(new ToolMenu(a.getString(R.string.Cute) , R.drawable.hl_cute, Helpers.cutePack(), 10));
 
 		
 	}

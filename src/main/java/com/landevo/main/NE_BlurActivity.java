@@ -19,7 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.c.a.g;
+import android.support.c.a.Helpers;
 import android.support.v4.app.ActivityCompat;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
@@ -355,7 +355,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			slotLayout = null;
 		}
 
-		List allLayouts = g.c(this);
+		List allLayouts = Helpers.blurLayouts(this);
 		if(drawableId != -1){
 
 			for (Iterator iterator = allLayouts.iterator(); iterator.hasNext();) {
@@ -448,7 +448,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		gridItems = new ArrayList();
 		
 		//add all grid menu
-		List layouts = g.c(this);
+		List layouts = Helpers.blurLayouts(this);
 		for (Iterator iterator = layouts.iterator(); iterator.hasNext();) {
 			SlotLayout layout = (SlotLayout) iterator.next();
 			int columnCount = layout.getColumns();
@@ -462,7 +462,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		menuItems.add(new ToolMenu(getString(R.string.layout), R.drawable.hl_grid, gridItems, 102, new NoOpBackListener(this)));
 
 		menuItems.add(new ToolMenu(getString(R.string.Color), R.drawable.menu_color, new ColorPickerOpener(this)));
-		menuItems.add(new ToolMenu(getString(R.string.borderbig), R.drawable.menu_borderchange, android.arch.lifecycle.t.a(), 100, new NoOpTapListener(this)));
+		menuItems.add(new ToolMenu(getString(R.string.borderbig), R.drawable.menu_borderchange, android.arch.lifecycle.Utils.borders(), 100, new NoOpTapListener(this)));
 
 		gridItems = new ArrayList<AssetItem>();
 
@@ -482,9 +482,9 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		menuItems.add(new ToolMenu(getString(R.string.bordersmall), R.drawable.blur1, gridItems, 101, new NoOpSelectListener(this)));
 		
 		//add effect overlay list filter
-		menuItems.add(new ToolMenu(getString(R.string.Effect), R.drawable.menu_effects, g.l(), new OverlayAlphaToggler(this), 8));
+		menuItems.add(new ToolMenu(getString(R.string.Effect), R.drawable.menu_effects, Helpers.effects(), new OverlayAlphaToggler(this), 8));
 
-		List captions = g.m();
+		List captions = Helpers.textStyles();
 		
 		//add caption list
 		menuItems.add(new ToolMenu(getString(R.string.Text), R.drawable.hl_sms, null, null, captions));
@@ -1391,10 +1391,10 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 
 	public void onChangeDocClick(View v){
 
-		List frames = g.u();
+		List frames = Helpers.portraitFrames();
 		// The portrait frames come first, followed by the other two groups.
-		frames.addAll(g.v());
-		frames.addAll(g.t());
+		frames.addAll(Helpers.landscapeFrames());
+		frames.addAll(Helpers.valentinePack());
 		if(framePicker == null){
 			framePicker = new FramePickerDialog(this, frames, null);
 		}
@@ -1411,9 +1411,9 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	public void onChangeNgangClick(View v){
 
 		// The landscape frames come first, followed by the other two groups.
-		List frames = g.v();
-		frames.addAll(g.u());
-		frames.addAll(g.t());
+		List frames = Helpers.landscapeFrames();
+		frames.addAll(Helpers.portraitFrames());
+		frames.addAll(Helpers.valentinePack());
 		
 		if(framePicker == null){
 			framePicker = new FramePickerDialog(this, frames, null);
@@ -1428,9 +1428,9 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 	
 	public void onChangeVuongClick(View v){
 		// The square frames come first, followed by the other two groups.
-		List frames = g.t();
-		frames.addAll(g.v());
-		frames.addAll(g.u());
+		List frames = Helpers.valentinePack();
+		frames.addAll(Helpers.landscapeFrames());
+		frames.addAll(Helpers.portraitFrames());
 		
 		if(framePicker == null){
 			framePicker = new FramePickerDialog(this, frames, null);

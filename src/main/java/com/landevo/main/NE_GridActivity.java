@@ -480,9 +480,9 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		if (slotCount != -1) {
 			// Without NUMBER_SLOTS, the number of passed photos decides which layouts are
 			// candidates.
-			layouts = android.arch.lifecycle.t.a(this, slotCount);
+			layouts = android.arch.lifecycle.Utils.collageLayouts(this, slotCount);
 		} else {
-			layouts = android.arch.lifecycle.t.a(this, this.photoUris.size());
+			layouts = android.arch.lifecycle.Utils.collageLayouts(this, this.photoUris.size());
 		}
 
 		// frameId must match the type of one of the candidate layouts. Otherwise currentLayout
@@ -1362,10 +1362,10 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		// mode changes, but the listener is replaced on every call.
 		if (docMode != 0) {
 			docMode = 0;
-			List framesR = android.support.c.a.g.B();
-			framesR.addAll(android.support.c.a.g.u());
-			framesR.addAll(android.support.c.a.g.v());
-			framesR.addAll(android.support.c.a.g.t());
+			List framesR = android.support.c.a.Helpers.collageFrames();
+			framesR.addAll(android.support.c.a.Helpers.portraitFrames());
+			framesR.addAll(android.support.c.a.Helpers.landscapeFrames());
+			framesR.addAll(android.support.c.a.Helpers.valentinePack());
 			layoutPicker.setFrames(framesR);
 		}
 		layoutPicker.setListener(new ImageSelectCallback(this, view));
@@ -1381,10 +1381,10 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		// Same as the first ordering, except the second and third groups swap places.
 		if (docMode != 1) {
 			docMode = 1;
-			List frames = android.support.c.a.g.B();
-			frames.addAll(android.support.c.a.g.v());
-			frames.addAll(android.support.c.a.g.u());
-			frames.addAll(android.support.c.a.g.t());
+			List frames = android.support.c.a.Helpers.collageFrames();
+			frames.addAll(android.support.c.a.Helpers.landscapeFrames());
+			frames.addAll(android.support.c.a.Helpers.portraitFrames());
+			frames.addAll(android.support.c.a.Helpers.valentinePack());
 			layoutPicker.setFrames(frames);
 		}
 		layoutPicker.setListener(new GridImageSelectHandler(this, view));
@@ -1399,10 +1399,10 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		// In this ordering, the fourth group comes right after the first.
 		if (docMode != 2) {
 			docMode = 2;
-			List frames = android.support.c.a.g.B();
-			frames.addAll(android.support.c.a.g.t());
-			frames.addAll(android.support.c.a.g.v());
-			frames.addAll(android.support.c.a.g.u());
+			List frames = android.support.c.a.Helpers.collageFrames();
+			frames.addAll(android.support.c.a.Helpers.valentinePack());
+			frames.addAll(android.support.c.a.Helpers.landscapeFrames());
+			frames.addAll(android.support.c.a.Helpers.portraitFrames());
 			layoutPicker.setFrames(frames);
 		}
 		layoutPicker.setListener(new GridLayerSelectHandler(this, view));
@@ -1427,7 +1427,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 
 		// The layout menu lists every layout for the intended slot count. Each entry carries the
 		// layout type that a selection reloads.
-		for (SlotLayout collage : (List<SlotLayout>) android.arch.lifecycle.t.a(this, this.slotCount)) {
+		for (SlotLayout collage : (List<SlotLayout>) android.arch.lifecycle.Utils.collageLayouts(this, this.slotCount)) {
 			listItems.add(new AssetItem(collage.getColumns(), 0, collage
 					.getLayoutType()));
 		}
@@ -1442,11 +1442,11 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 
 		// Border
 		this.menuItems.add(new ToolMenu(getString(R.string.Border),
-						R.drawable.menu_borderchange, android.arch.lifecycle.t.a(),
+						R.drawable.menu_borderchange, android.arch.lifecycle.Utils.borders(),
 						100, new NoopItemListener(this)));
 
 		this.menuItems.add(new ToolMenu(getString(R.string.Effect),
-						R.drawable.menu_effects, android.support.c.a.g.l(),
+						R.drawable.menu_effects, android.support.c.a.Helpers.effects(),
 						new ToggleVisibilityItemListener(this),
 						8));
 
@@ -1455,8 +1455,8 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 						new RefreshItemListener(this)));
 
 		this.menuItems.add(new ToolMenu(getString(R.string.Text),
-						R.drawable.hl_sms, null, null, android.support.c.a.g
-								.m()));
+						R.drawable.hl_sms, null, null, android.support.c.a.Helpers
+								.textStyles()));
 
 		this.menuItems.add(new ToolMenu(getString(R.string.Size),
 						R.drawable.menu_bordersze, new BorderSettingsListener(this)));

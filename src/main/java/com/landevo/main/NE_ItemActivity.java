@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.c.a.g;
+import android.support.c.a.Helpers;
 import android.widget.TextView;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
@@ -89,10 +89,10 @@ public class NE_ItemActivity extends EditorBaseActivity {
 		functionItems.add(new ToolMenu("Devil", R.drawable.ico_fsu,new DevilCategoryLoader(this),this,true));
 		
 		functionItems.add(new ToolMenu(R.drawable.menu_tool));
-		functionItems.add(new ToolMenu(getString(R.string.Effect), R.drawable.menu_effects, g.l(), new com.landevo.main.HideSeekBarListener(this),8));
+		functionItems.add(new ToolMenu(getString(R.string.Effect), R.drawable.menu_effects, Helpers.effects(), new com.landevo.main.HideSeekBarListener(this),8));
 		if(functionItems!=null)functionItems.add(new ToolMenu(getString(R.string.paint), R.drawable.menu_paint,new ShowTextEffectListener(this)));
 		functionItems.add(new ToolMenu(getString(R.string.AddPhoto), R.drawable.menu_addphoto,5));
-		functionItems.add(new ToolMenu(getString(R.string.Text), R.drawable.hl_sms, null, null, g.m()));
+		functionItems.add(new ToolMenu(getString(R.string.Text), R.drawable.hl_sms, null, null, Helpers.textStyles()));
 
 		// Border choices. The first pairs cborderno with itself, and every entry uses the same
 		// black and white colors.
@@ -111,19 +111,19 @@ public class NE_ItemActivity extends EditorBaseActivity {
 		functionItems.add(new ToolMenu(getString(R.string.Border), R.drawable.menu_borderchange,items,7,new EmptyCategoryLoader(this)));
 		functionItems.add(new ToolMenu(R.drawable.menu_styles));
 		
-		functionItems.add(new ToolMenu(getString(R.string.Hat), R.drawable.hl_hat, g.A(), 10));
-		functionItems.add(new ToolMenu(getString(R.string.Hair), R.drawable.hl_toc, g.z(), 10));
-		functionItems.add(new ToolMenu(getString(R.string.Beard), R.drawable.hl_rau, g.y(), 10));
-		functionItems.add(new ToolMenu(getString(R.string.Hand), R.drawable.hl_hand, g.x(), 10));
-		functionItems.add(new ToolMenu(getString(R.string.Ear), R.drawable.hl_ear, g.w(), 10)); 
+		functionItems.add(new ToolMenu(getString(R.string.Hat), R.drawable.hl_hat, Helpers.hatPack(), 10));
+		functionItems.add(new ToolMenu(getString(R.string.Hair), R.drawable.hl_toc, Helpers.hairPack(), 10));
+		functionItems.add(new ToolMenu(getString(R.string.Beard), R.drawable.hl_rau, Helpers.beardPack(), 10));
+		functionItems.add(new ToolMenu(getString(R.string.Hand), R.drawable.hl_hand, Helpers.handPack(), 10));
+		functionItems.add(new ToolMenu(getString(R.string.Ear), R.drawable.hl_ear, Helpers.earPack(), 10)); 
 		functionItems.add(new ToolMenu(R.drawable.menu_sticker));
-		functionItems.add(new ToolMenu(getString(R.string.Flower), R.drawable.hl_fllower, g.s(), 10));		
-		functionItems.add(new ToolMenu("Valentine", R.drawable.hl_valentin, g.t(), 10));
-		functionItems.add(new ToolMenu(getString(R.string.Love), R.drawable.hl_love2, g.n(), 10));			
-		functionItems.add(new ToolMenu("Chat", R.drawable.hl_chat, g.q(), 10));
-		functionItems.add(new ToolMenu("Feel", R.drawable.hl_feel, g.o(), 10)); 
-		functionItems.add(new ToolMenu("Tag", R.drawable.hl_tag, g.p(), 10)); 
-		functionItems.add(new ToolMenu(getString(R.string.Cute), R.drawable.hl_cute, g.r(), 10)); 
+		functionItems.add(new ToolMenu(getString(R.string.Flower), R.drawable.hl_fllower, Helpers.flowerPack(), 10));		
+		functionItems.add(new ToolMenu("Valentine", R.drawable.hl_valentin, Helpers.valentinePack(), 10));
+		functionItems.add(new ToolMenu(getString(R.string.Love), R.drawable.hl_love2, Helpers.lovePack(), 10));			
+		functionItems.add(new ToolMenu("Chat", R.drawable.hl_chat, Helpers.chatPack(), 10));
+		functionItems.add(new ToolMenu("Feel", R.drawable.hl_feel, Helpers.feelPack(), 10)); 
+		functionItems.add(new ToolMenu("Tag", R.drawable.hl_tag, Helpers.tagPack(), 10)); 
+		functionItems.add(new ToolMenu(getString(R.string.Cute), R.drawable.hl_cute, Helpers.cutePack(), 10)); 
 		
 		// Runs only after every entry has been added.
 		super.setupLists();

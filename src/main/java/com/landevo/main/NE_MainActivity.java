@@ -150,7 +150,7 @@ public class NE_MainActivity extends Activity {
             StringRequest req = new StringRequest(
                     productsUrl, new StringResultListener(this), new
                     EmptyCallbackListener(this));
-            android.support.c.a.g.a((Context) this, (com.a.a.a.i) null).a(req);
+            android.support.c.a.Helpers.newRequestQueue(this, null).add(req);
         } else {
             morapps.setVisibility(View.GONE);
         }
@@ -219,7 +219,7 @@ public class NE_MainActivity extends Activity {
         }
         if (res) {
             PhotoUtils.setVisibilityIfChanged(container, View.VISIBLE);
-            android.support.c.a.g.a(this, R.id.tvwTitle, View.VISIBLE);
+            android.support.c.a.Helpers.setVisibility(this, R.id.tvwTitle, View.VISIBLE);
             if (item != null) {
                 if (img != null) {
                     Picasso.with(this).load(item.getImageUrl())
@@ -633,13 +633,13 @@ public class NE_MainActivity extends Activity {
 
     static void showAdSlots(NE_MainActivity activity, AppConfig config) {
         // All promo views start hidden. They stay hidden when config is null.
-        android.support.c.a.g.a(activity, R.id.tvwTitle, View.GONE);
-        android.support.c.a.g.a(activity, R.id.adsframes1, View.GONE);
-        android.support.c.a.g.a(activity, R.id.adsframes2, View.GONE);
+        android.support.c.a.Helpers.setVisibility(activity, R.id.tvwTitle, View.GONE);
+        android.support.c.a.Helpers.setVisibility(activity, R.id.adsframes1, View.GONE);
+        android.support.c.a.Helpers.setVisibility(activity, R.id.adsframes2, View.GONE);
         if (config != null) {
             List items = config.getNotInstalledApps(activity);
             // up to four positions picked from the available items
-            List indices = android.support.c.a.g.b(4, items != null ? items.size() : 0);
+            List indices = android.support.c.a.Helpers.randomIndices(4, items != null ? items.size() : 0);
             if (items != null && items.size() > 0) {
                 try {
                     activity.showAdSlot(R.id.adsframes1, R.id.imgad1, R.id.name1,

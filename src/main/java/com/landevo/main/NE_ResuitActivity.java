@@ -65,11 +65,11 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
         // Each ad panel starts GONE. bindAdView later sets a panel to
         // VISIBLE only when all four of its views exist.
-        android.support.c.a.g.a(this, R.id.bannerPanel, View.GONE);
-        android.support.c.a.g.a(this, R.id.tvwTitle, View.GONE);
+        android.support.c.a.Helpers.setVisibility(this, R.id.bannerPanel, View.GONE);
+        android.support.c.a.Helpers.setVisibility(this, R.id.tvwTitle, View.GONE);
 
-        android.support.c.a.g.a(this, R.id.adsframes1, View.GONE);
-        android.support.c.a.g.a(this, R.id.adsframes2, View.GONE);
+        android.support.c.a.Helpers.setVisibility(this, R.id.adsframes1, View.GONE);
+        android.support.c.a.Helpers.setVisibility(this, R.id.adsframes2, View.GONE);
 
         // imageUri is set only for an ACTION_SEND intent, and it is read from getData(), not
         // EXTRA_STREAM. Any other action leaves it null, so the preview and the name and path
@@ -170,7 +170,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
      */
     private void loadVideoAd() {
         if (ConfigStore.config == null) {
-            android.support.c.a.g.a(this, R.id.adVideoPanel, View.GONE);
+            android.support.c.a.Helpers.setVisibility(this, R.id.adVideoPanel, View.GONE);
             return;
         }
 
@@ -193,7 +193,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
         // This guard is required because Random.nextInt(0) throws IllegalArgumentException.
         if (selectAds.size() == 0) {
-            android.support.c.a.g.a(this, R.id.adVideoPanel, View.GONE);
+            android.support.c.a.Helpers.setVisibility(this, R.id.adVideoPanel, View.GONE);
         } else {
             Random rand = new Random();
             int index = rand.nextInt(selectAds.size());
@@ -333,7 +333,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
         // The count is capped at 5. For example, 12 ads give (5, 12) and 3 ads give (3, 3).
         // Positions 0, 1 and 2 of indices feed the banner and the two slots.
-        List<Integer> indices = android.support.c.a.g.b((randomAds.size() > 5) ? 5 : randomAds.size(), randomAds.size());
+        List<Integer> indices = android.support.c.a.Helpers.randomIndices((randomAds.size() > 5) ? 5 : randomAds.size(), randomAds.size());
 
         // Bind the first advertisement <Single banner>
         try {

@@ -121,7 +121,7 @@ final class SaveImageTask extends AsyncTask
 	    if (uri != null)
 	    {
 	      this.activity.setSaved(true);
-	      android.support.c.a.g.a(this.activity, uri.getPath());
+	      android.support.c.a.Helpers.showResult(this.activity, uri.getPath());
 	    }
 	    else
 	    {

@@ -67,7 +67,7 @@ final class SaveImageTask2 extends AsyncTask {
             // unmodified becomes true only when a save returned a Uri; any failure leaves it
             // false.
             activity.unmodified = true;
-            android.support.c.a.g.a(activity, uri.getPath());
+            android.support.c.a.Helpers.showResult(activity, uri.getPath());
         } else {
             activity.unmodified = false;
             Random random = new Random();

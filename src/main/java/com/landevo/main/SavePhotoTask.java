@@ -41,7 +41,7 @@ final class SavePhotoTask extends AsyncTask {
 		}
 		if (paramUri != null) {
 			this.activity.setSaveStatus(true);
-			android.support.c.a.g.a(this.activity, paramUri.getPath());
+			android.support.c.a.Helpers.showResult(this.activity, paramUri.getPath());
 		} else {
 			this.activity.setSaveStatus(false);
 			// On failure, an extra storage message appears about half the time; the second message

@@ -18,7 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.c.a.g;
+import android.support.c.a.Helpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -145,7 +145,7 @@ public class BlurScreenTest {
     public void framePickerTellsTheListenerGivenAtOnceAndAFailedFrameFallsBackInItsOwnCell() throws Exception {
         NE_BlurActivity activity = start();
         // The first frame is served only under the fallback host.
-        List frames = Arrays.asList(g.A().get(11), g.A().get(0));
+        List frames = Arrays.asList(Helpers.hatPack().get(11), Helpers.hatPack().get(0));
         List<ImageSource> picked = new ArrayList<>();
         new FramePickerDialog(activity, frames, picked::add).show();
         shadowOf(Looper.getMainLooper()).idle();

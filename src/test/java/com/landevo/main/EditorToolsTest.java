@@ -21,7 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.c.a.g;
+import android.support.c.a.Helpers;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,7 +122,7 @@ public class EditorToolsTest {
         int layers = activity.editableViews.size();
         tapTool(activity, 10, activity.getString(R.string.Hat)); // pictures on the image host: the run's stand-in server
         GridView grid = subList();
-        assertEquals(g.A().size(), grid.getAdapter().getCount());
+        assertEquals(Helpers.hatPack().size(), grid.getAdapter().getCount());
         // The first item is served under the first base; the last one only under the fallback.
         String[] served = {"albums/y445/sampleuser/hat/hat1~original.png", "Frames/hat/hat12.png"};
         for (int i = 0; i < 2; i++) {
@@ -142,14 +142,14 @@ public class EditorToolsTest {
 
         // The text style tool (type 2) opens the same dialog on its own list of styles.
         tapTool(activity, 2, null);
-        assertEquals(g.m().size(), subList().getAdapter().getCount());
+        assertEquals(Helpers.textStyles().size(), subList().getAdapter().getCount());
     }
 
     @Test
     public void rewardDialogShowsAPackSetBeforeItOpensEachPictureInItsOwnCell() throws Exception {
         NE_ItemActivity activity = startEditor();
         // The first picture is served only under the fallback host, so its cell falls back to it.
-        List pack = Arrays.asList(g.A().get(11), g.A().get(0));
+        List pack = Arrays.asList(Helpers.hatPack().get(11), Helpers.hatPack().get(0));
         RewardDialog reward = new RewardDialog(activity);
         reward.setItems(pack, null);
         reward.show();
@@ -164,7 +164,7 @@ public class EditorToolsTest {
         NE_ItemActivity activity = startEditor();
         tapTool(activity, 8, null);
         GridView grid = subList();
-        assertEquals(g.l().size(), grid.getAdapter().getCount());
+        assertEquals(Helpers.effects().size(), grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1); // the first effect, after "none"
         int first = BitmapFactory.decodeStream(activity.getAssets().open("effect/effect (1).png")).getPixel(32, 32);
         waitFor(() -> activity.overlayPanel.getDrawable() instanceof BitmapDrawable

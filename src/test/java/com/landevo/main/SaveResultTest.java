@@ -102,7 +102,7 @@ public class SaveResultTest {
     private static NE_ResuitActivity startResult(File file) throws Exception {
         writeJpeg(file, 120, 90);
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
-        android.support.c.a.g.a(editor, file.getPath());
+        android.support.c.a.Helpers.showResult(editor, file.getPath());
         Intent intent = shadowOf(editor).getNextStartedActivity();
         NE_ResuitActivity result = Robolectric.buildActivity(NE_ResuitActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

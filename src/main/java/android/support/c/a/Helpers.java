@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.Volley;
 import com.landevo.main.NE_ResuitActivity;
 import com.landevo.model.AssetItem;
 import com.landevo.model.ImageSource;
@@ -27,23 +30,23 @@ import java.util.List;
  * The app's shared helpers: dialog windows, view visibility, random picks, the request queue,
  * the result screen after a save, and the lists of the editor's packs and frames.
  */
-public final class g {
+public final class Helpers {
 
     /** Window of the full-size dialogs (paint, progress, stickers). */
-    public static void a(Dialog dialog) {
+    public static void setFullWindow(Dialog dialog) {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /** Window of the other dialogs: as wide as the screen, as high as their content. */
-    public static void b(Dialog dialog) {
+    public static void setWideWindow(Dialog dialog) {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public static void a(Activity activity, int viewId, int visibility) {
+    public static void setVisibility(Activity activity, int viewId, int visibility) {
         View view = activity.findViewById(viewId);
         if (view != null) {
             view.setVisibility(visibility);
@@ -51,7 +54,7 @@ public final class g {
     }
 
     /** Opens the result screen for a photo that was just saved. */
-    public static void a(Activity activity, String path) {
+    public static void showResult(Activity activity, String path) {
         Intent intent = new Intent(activity, NE_ResuitActivity.class);
         intent.setAction(Intent.ACTION_SEND);
         intent.setData(Uri.fromFile(new File(path)));
@@ -59,7 +62,7 @@ public final class g {
     }
 
     /** Up to count distinct indices below size, in random order. */
-    public static List b(int count, int size) {
+    public static List randomIndices(int count, int size) {
         List<Integer> indices = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             indices.add(i);
@@ -68,16 +71,16 @@ public final class g {
         return new ArrayList<>(indices.subList(0, Math.min(count, size)));
     }
 
-    public static com.a.a.p a(Context context, com.a.a.a.i stack) {
-        return com.a.a.a.m.a(context, stack);
+    public static RequestQueue newRequestQueue(Context context, HttpStack stack) {
+        return Volley.newRequestQueue(context, stack);
     }
 
-    public static boolean j() {
+    public static boolean isMainThread() {
         return Looper.getMainLooper() == Looper.myLooper();
     }
 
     /** The blur screen's layouts: the sharp photo (slot 2) over its blurred copy (slot 1). */
-    public static List c(Activity activity) {
+    public static List blurLayouts(Activity activity) {
         List list = new ArrayList();
         list.add(new SlotLayout(6, activity, R.layout.blurframe, R.drawable.blurlayout1, 2, new int[]{1, 8}));
         list.add(new SlotLayout(7, activity, R.layout.blurframe, R.drawable.blurlayout2, 2, new int[]{1, 6}));
@@ -86,14 +89,14 @@ public final class g {
     }
 
     /** Effect overlays, after a "none" entry: the pickers clear the overlay at position 0. */
-    public static List l() {
+    public static List effects() {
         List list = assets("effect", 6);
         list.add(0, new ImageSource("file:///android_asset/effect/none.png"));
         return list;
     }
 
     /** Text bubble styles: thumbnail, background and text colour. */
-    public static List m() {
+    public static List textStyles() {
         List list = new ArrayList();
         list.add(new AssetItem(R.drawable.smsstyle1, R.drawable.smssimple2, Color.BLACK, Color.WHITE));
         list.add(new AssetItem(R.drawable.smsstyle2, R.drawable.smssimple2, Color.RED, Color.WHITE));
@@ -101,67 +104,67 @@ public final class g {
         return list;
     }
 
-    public static List n() {
+    public static List lovePack() {
         return remote("love");
     }
 
-    public static List o() {
+    public static List feelPack() {
         return remote("feel");
     }
 
-    public static List p() {
+    public static List tagPack() {
         return remote("tag");
     }
 
-    public static List q() {
+    public static List chatPack() {
         return remote("chat");
     }
 
-    public static List r() {
+    public static List cutePack() {
         return remote("cute");
     }
 
-    public static List s() {
+    public static List flowerPack() {
         return remote("flower");
     }
 
     /** Valentine pack; also the square frames. */
-    public static List t() {
+    public static List valentinePack() {
         return assets("valentine", 4);
     }
 
     /** Portrait frames. */
-    public static List u() {
+    public static List portraitFrames() {
         return assets("frame_portrait", 4);
     }
 
     /** Landscape frames. */
-    public static List v() {
+    public static List landscapeFrames() {
         return assets("frame_landscape", 4);
     }
 
-    public static List w() {
+    public static List earPack() {
         return remote("ear");
     }
 
-    public static List x() {
+    public static List handPack() {
         return remote("hand");
     }
 
-    public static List y() {
+    public static List beardPack() {
         return remote("beard");
     }
 
-    public static List z() {
+    public static List hairPack() {
         return remote("hair");
     }
 
-    public static List A() {
+    public static List hatPack() {
         return remote("hat");
     }
 
     /** Frames shown first on the collage screen. */
-    public static List B() {
+    public static List collageFrames() {
         return assets("frame", 4);
     }
 
