@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 public final class AppPriorityComparator implements Comparator {
 	@Override
-	public final int compare(Object paramObject1, Object paramObject2) {
-		FrameInfo localFrameInfo1 = (FrameInfo) paramObject1;
-		FrameInfo localFrameInfo2 = (FrameInfo) paramObject2;
-		return localFrameInfo2.getIndex() - localFrameInfo1.getIndex();
+	public final int compare(Object first, Object second) {
+		FrameInfo firstInfo = (FrameInfo) first;
+		FrameInfo secondInfo = (FrameInfo) second;
+		return secondInfo.getIndex() - firstInfo.getIndex();
 	}
 }

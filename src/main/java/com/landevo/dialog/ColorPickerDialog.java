@@ -51,13 +51,13 @@ public final class ColorPickerDialog extends Dialog implements View.OnClickListe
         newPanel = (CPColorPanel) findViewById(R.id.color_panel_new);
         positiveButton = (Button) findViewById(R.id.dialog_positive);
         negativeButton = (Button) findViewById(R.id.dialog_negative);
-        ((LinearLayout) oldPanel.getParent()).setPadding(Math.round(colorView.b()), 0, Math.round(colorView.b()), 0);
-        colorView.a(this);
-        colorView.a(color, true);
-        colorView.a(showAlpha);
+        ((LinearLayout) oldPanel.getParent()).setPadding(Math.round(colorView.getDrawingOffset()), 0, Math.round(colorView.getDrawingOffset()), 0);
+        colorView.setOnColorChangedListener(this);
+        colorView.setColor(color, true);
+        colorView.setAlphaSliderVisible(showAlpha);
         // The old panel keeps the starting color for comparison, while the new panel follows every
         // change through onColorUpdated.
-        oldPanel.a(color);
+        oldPanel.setColor(color);
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
         positiveButton.setText(positiveButton.getText().toString().toUpperCase(Locale.US));
@@ -79,7 +79,7 @@ public final class ColorPickerDialog extends Dialog implements View.OnClickListe
 
     public final void onClick(View paramView) {
         if (paramView.equals(this.positiveButton)) {
-            int color = this.colorView.a();
+            int color = this.colorView.getColor();
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
             editor.putInt(this.prefKey, color);
             // commit() writes synchronously, so the color is stored before the listener runs.
@@ -97,6 +97,6 @@ public final class ColorPickerDialog extends Dialog implements View.OnClickListe
     }
 
     public final void onColorUpdated() {
-        this.newPanel.a(this.colorView.a());
+        this.newPanel.setColor(this.colorView.getColor());
     }
 }

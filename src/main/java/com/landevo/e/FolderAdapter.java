@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.model.Album;
 
-import it.sephiroth.android.library.a.ai;
+import it.sephiroth.android.library.picasso.Picasso;
 
 /**
  * Grid adapter over the owning popup's folders list, read on every call so it follows the list's
@@ -73,9 +73,9 @@ public final class FolderAdapter extends BaseAdapter {
         if (album.getPath() != null) {
             holder.thumbnail.setVisibility(0);
 
-            ai.a(owner.context)
-                    .a("file://" + album.getPath()).a(R.drawable.default_error)
-                    .a(coverSize, coverSize).b().a(holder.thumbnail);
+            Picasso.with(owner.context)
+                    .load("file://" + album.getPath()).placeholder(R.drawable.default_error)
+                    .resize(coverSize, coverSize).centerCrop().into(holder.thumbnail);
 
         } else {
             // Clears the image and uses INVISIBLE so rows without a cover keep the same height.

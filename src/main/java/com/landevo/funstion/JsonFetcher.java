@@ -19,7 +19,7 @@ public final class JsonFetcher {
 		try {
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			android.arch.lifecycle.t.a(in, out, true, 1024);
+			android.arch.lifecycle.Utils.copy(in, out, true, 1024);
 			return new JSONObject(out.toString("UTF-8"));
 		} finally {
 			connection.disconnect();

@@ -65,7 +65,7 @@ public class NE_GridFrameActivity extends Activity {
 		}
 		slotCount = count;
 		frames.clear();
-		frames.addAll(android.arch.lifecycle.t.a(this, count));
+		frames.addAll(android.arch.lifecycle.Utils.collageLayouts(this, count));
 		adapter.notifyDataSetChanged();
 	}
 

@@ -29,7 +29,7 @@ public class CPColorPanel extends View {
     }
 
     /** Sets the colour shown. */
-    public final void a(int color) {
+    public final void setColor(int color) {
         this.color = color;
         invalidate();
     }

@@ -20,10 +20,10 @@ import android.view.View;
  * from opaque on the left to transparent on the right. A touch that starts in one of them drags
  * that part until it is lifted, and every change is reported to the OnColorChangedListener.
  * <ul>
- * <li>a() returns the colour, a(int, boolean) sets it (and reports it when asked);</li>
- * <li>a(boolean) shows or hides the alpha bar;</li>
- * <li>a(OnColorChangedListener) sets the listener;</li>
- * <li>b() is the margin in pixels kept around the parts for the trackers, so that panels placed
+ * <li>getColor() returns the colour, setColor(int, boolean) sets it (and reports it when asked);</li>
+ * <li>setAlphaSliderVisible(boolean) shows or hides the alpha bar;</li>
+ * <li>setOnColorChangedListener(OnColorChangedListener) sets the listener;</li>
+ * <li>getDrawingOffset() is the margin in pixels kept around the parts for the trackers, so that panels placed
  * under the picker can line up with it.</li>
  * </ul>
  */
@@ -77,21 +77,21 @@ public class CPColorView extends View {
     }
 
     /** The margin kept around the parts for the trackers, in pixels. */
-    public final float b() {
+    public final float getDrawingOffset() {
         return this.drawingOffset;
     }
 
-    public final void a(OnColorChangedListener listener) {
+    public final void setOnColorChangedListener(OnColorChangedListener listener) {
         this.listener = listener;
     }
 
     /** The current colour, alpha included. */
-    public final int a() {
+    public final int getColor() {
         return Color.HSVToColor(this.alpha, new float[] { this.hue, this.sat, this.val });
     }
 
     /** Sets the colour; with notify the listener is told as if the user had picked it. */
-    public final void a(int color, boolean notify) {
+    public final void setColor(int color, boolean notify) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
         this.alpha = Color.alpha(color);
@@ -104,7 +104,7 @@ public class CPColorView extends View {
     }
 
     /** Shows or hides the alpha bar. */
-    public final void a(boolean visible) {
+    public final void setAlphaSliderVisible(boolean visible) {
         if (this.showAlpha != visible) {
             this.showAlpha = visible;
             requestLayout();

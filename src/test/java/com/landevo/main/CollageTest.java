@@ -467,7 +467,7 @@ public class CollageTest {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         Set<Integer> types = new HashSet<>();
         for (int n = 1; n <= 9; n++) {
-            for (SlotLayout l : (List<SlotLayout>) android.arch.lifecycle.t.a(a, n)) {
+            for (SlotLayout l : (List<SlotLayout>) android.arch.lifecycle.Utils.collageLayouts(a, n)) {
                 assertTrue(types.add(l.getFrameId()));
                 assertEquals(n, l.getSlots().size());
                 Set<View> images = new HashSet<>();

@@ -16,22 +16,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups one instance method that looks up or creates an object of class s by key, plus static
+ * Groups one instance method that looks up or creates a ViewModel by key, plus static
  * precondition checks, stream helpers and fixed lists. The static members need no instance, and
- * none of them reads or writes fields a or b.
+ * none of them reads or writes fields factory or store.
  */
-public class t {
+public class Utils {
 
-    private u a;
-    private v b;
+    private ViewModelProvider.Factory factory;
+    private ViewModelStore store;
 
     /**
-     * The arguments arrive in the opposite order to the fields: the second argument goes to a and
-     * the first to b.
+     * The arguments arrive in the opposite order to the fields: the second argument goes to
+     * factory and the first to store.
      */
-    public t(v store, u factory) {
-        this.a = factory;
-        this.b = store;
+    public Utils(ViewModelStore store, ViewModelProvider.Factory factory) {
+        this.factory = factory;
+        this.store = store;
     }
 
     /**
@@ -41,18 +41,18 @@ public class t {
      * @param modelClass The class of the ViewModel; local and anonymous classes are rejected.
      * @return The stored or newly created ViewModel.
      */
-    public final s a(Class modelClass) {
+    public final ViewModel get(Class modelClass) {
         String canonicalName = modelClass.getCanonicalName();
         // getCanonicalName returns null for local and anonymous classes, so the check must come
         // before the key is built.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        // The key depends only on the class, so every call with the same class and the same b
+        // The key depends only on the class, so every call with the same class and the same store
         // shares one entry. For a class with canonical name "p.Q", the key is
         // "android.arch.lifecycle.ViewModelProvider.DefaultKey:p.Q".
         String key = "android.arch.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        s viewModel = b.a(key);
+        ViewModel viewModel = store.get(key);
 
         // isInstance is false for null, so a missing entry and an entry of another class both fall
         // through to creation. An entry whose class is a subclass of modelClass passes and is
@@ -61,33 +61,32 @@ public class t {
             return viewModel;
         }
 
-        // The factory call gets no class argument, and its result is stored and returned without
-        // any check against modelClass.
-        viewModel = a.a();
+        // The factory's result is stored and returned without any check against modelClass.
+        viewModel = factory.create(modelClass);
         // Storing under the same key replaces the entry that failed the instance check, so a later
         // call with this class finds this object.
-        b.a(key, viewModel);
+        store.put(key, viewModel);
         return viewModel;
     }
 
 
     /**
-     * Both fields stay null here, so a(Class) on such an instance throws NullPointerException as
-     * soon as it reaches b.a(key).
+     * Both fields stay null here, so get(Class) on such an instance throws NullPointerException as
+     * soon as it reaches store.get(key).
      */
-    public t() {
+    public Utils() {
 
     }
 
     // Throws if the reference is null.
-    public static Object a(Object obj) {
+    public static Object checkNotNull(Object obj) {
         if (obj == null)
             throw new NullPointerException("null reference");
         // The same reference comes back, so the check can wrap an expression inline.
         return obj;
     }
     // Throws if the string is null or empty.
-    public static String a(String str) {
+    public static String checkNotEmpty(String str) {
         // TextUtils.isEmpty is true only for null or length 0, so a string of spaces such as " "
         // passes.
         if (TextUtils.isEmpty(str))
@@ -98,30 +97,30 @@ public class t {
      * String.valueOf turns a null message into the text "null", so the exception is still thrown
      * with a message.
      */
-    public static String a(String str, Object message) {
+    public static String checkNotEmpty(String str, Object message) {
         if (TextUtils.isEmpty(str))
             throw new IllegalArgumentException(String.valueOf(message));
         return str;
     }
     /**
-     * Same rule as a(Object), but with a caller-supplied message; a null message gives the text
+     * Same rule as checkNotNull(Object), but with a caller-supplied message; a null message gives the text
      * "null".
      */
-    public static Object a(Object obj, Object message) {
+    public static Object checkNotNull(Object obj, Object message) {
         if (obj == null)
             throw new NullPointerException(String.valueOf(message));
         return obj;
     }
     /**
-     * Throws IllegalStateException; b(boolean) is the variant that throws
+     * Throws IllegalStateException; checkArgument(boolean) is the variant that throws
      * IllegalArgumentException.
      */
-    public static void a(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }
     }
-    public static void a(boolean expression, Object errorMessage) {
+    public static void checkState(boolean expression, Object errorMessage) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(errorMessage));
         }
@@ -131,37 +130,37 @@ public class t {
      * formatted only when the check fails. A template that does not match its arguments throws a
      * format exception in place of the intended one.
      */
-    public static void a(boolean expression, String errorMessageTemplate, Object... errorMessageArgs) {
+    public static void checkArgument(boolean expression, String errorMessageTemplate, Object... errorMessageArgs) {
         if (!expression) {
             throw new IllegalArgumentException(String.format(errorMessageTemplate, errorMessageArgs));
         }
     }
-    public static void b(boolean expression) {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }
     }
     /**
-     * Passes only when android.support.c.a.Helpers.isMainThread() returns true; c(String) passes only when it
+     * Passes only when android.support.c.a.Helpers.isMainThread() returns true; checkNotMainThread(String) passes only when it
      * returns false.
      */
-    public static void b(String extraMessage) {
+    public static void checkMainThread(String extraMessage) {
         if (!android.support.c.a.Helpers.isMainThread()) {
             throw new IllegalStateException(extraMessage);
         }
     }
 
     /**
-     * Exact opposite of b(String).
+     * Exact opposite of checkMainThread(String).
      */
-    public static void c(String extraMessage) {
+    public static void checkNotMainThread(String extraMessage) {
         if (android.support.c.a.Helpers.isMainThread()) {
             throw new IllegalStateException(extraMessage);
         }
     }
 
     // Closes the stream, ignoring null and any IOException.
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         try {
             // Only IOException is caught; a RuntimeException thrown by close still propagates.
             if (closeable != null) {
@@ -171,7 +170,7 @@ public class t {
         }
     }
     // Copies in 1024-byte chunks and returns the byte count; the int argument is not used.
-    public static long a(InputStream from, OutputStream to, boolean closeStreams, int BUFFER_SIZE) throws IOException {
+    public static long copy(InputStream from, OutputStream to, boolean closeStreams, int bufferSize) throws IOException {
         byte[] buf = new byte[1024];
         long total = 0;
         try {
@@ -188,15 +187,15 @@ public class t {
             }
         } finally {
             if (closeStreams) {
-                a(from);
-                a(to);
+                closeQuietly(from);
+                closeQuietly(to);
             }
         }
         return total;
     }
 
     // Accepts 0, 1 and 1000; any other value throws.
-    public static int a(int value) {
+    public static int checkEnumBoolean(int value) {
         // 1000 is accepted alongside 0 and 1. Every other value, including 2 and negatives,
         // throws.
         switch (value) {
@@ -213,7 +212,7 @@ public class t {
      * exactly grid_id values, each from 1 to 3. For example, grid_id 4 gives arrays of four
      * entries such as {2,2,2,2}. No first-argument value appears twice in this method.
      */
-    public static List a(Activity context, int grid_id){
+    public static List collageLayouts(Activity context, int grid_id){
         List<SlotLayout> slotLayout = new ArrayList<>();
         if (grid_id == 1){
             // Entries in one branch keep their insertion order in the returned list, so the order
@@ -412,7 +411,7 @@ public class t {
      * colors. Color.parseColor("#000000") is 0xFF000000, opaque black. Color.parseColor("#ffffff")
      * is 0xFFFFFFFF, opaque white. A six-digit string gets full alpha.
      */
-    public static List a(){
+    public static List borders(){
         List<AssetItem> listAssetItem = new ArrayList<>();
         // This first entry pairs cborderno with bborder12. In every later entry the two drawables
         // carry the same number.
