@@ -360,7 +360,7 @@ public class CollageTest {
 
         tool(g, g.getString(R.string.Color));
         Dialog d = ShadowDialog.getLatestDialog();
-        ((CPColorView) d.findViewById(R.id.color_picker_view)).a(Color.YELLOW, true);
+        ((CPColorView) d.findViewById(R.id.color_picker_view)).setColor(Color.YELLOW, true);
         d.findViewById(R.id.dialog_positive).performClick();
         assertEquals(Color.YELLOW, g.bgColor);
         assertEquals(Color.YELLOW, android.preference.PreferenceManager.getDefaultSharedPreferences(g).getInt(g.bgTag, 0));

@@ -71,7 +71,7 @@ public class EditorTextTest {
         float x = colours.getWidth() * fx, y = colours.getHeight() * fy;
         colours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         colours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        int colour = colours.a();
+        int colour = colours.getColor();
         picker.findViewById(R.id.dialog_positive).performClick();
         assertFalse(picker.isShowing());
         return colour;
@@ -209,6 +209,6 @@ public class EditorTextTest {
         // The picker opens again on the last colour.
         dialog.findViewById(R.id.btnColor).performClick();
         idle();
-        assertEquals(colour, ((CPColorView) ShadowDialog.getLatestDialog().findViewById(R.id.color_picker_view)).a());
+        assertEquals(colour, ((CPColorView) ShadowDialog.getLatestDialog().findViewById(R.id.color_picker_view)).getColor());
     }
 }
