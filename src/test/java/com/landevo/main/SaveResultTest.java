@@ -98,7 +98,7 @@ public class SaveResultTest {
         return next[0];
     }
 
-    /** The result screen as a save opens it, through the app's helper g.a(activity, path). */
+    /** The result screen as a save opens it, through the app's helper Helpers.showResult(activity, path). */
     private static NE_ResuitActivity startResult(File file) throws Exception {
         writeJpeg(file, 120, 90);
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
