@@ -8,9 +8,4 @@ public class DragSortListView extends com.mobeta.android.dslv.DragSortListView {
     public DragSortListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** setDropListener(DropListener) */
-    public void a(OnItemMoveListener listener) {
-        setDropListener(listener);
-    }
 }

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.appconfig.AppChecker;
@@ -23,7 +24,7 @@ import it.sephiroth.android.library.picasso.Picasso;
  * a video (its title) and is not installed: the app's video, icon and name, a button that opens or
  * installs the app, and a "don't show again" box.
  */
-public class Dialog_NE_Video extends com.google.android.youtube.player.b_2 {
+public class Dialog_NE_Video extends YouTubeBaseActivity {
     private YouTubePlayerView playerView;
     private FrameInfo videoItem;
 
@@ -52,7 +53,7 @@ public class Dialog_NE_Video extends com.google.android.youtube.player.b_2 {
         dontShow.setOnCheckedChangeListener(new DontShowAdCheckedListener(this));
 
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_player);
-        playerView.a("YOUR_YOUTUBE_API_KEY", new VideoPlayerListener(this, videoItem));
+        playerView.initialize("YOUR_YOUTUBE_API_KEY", new VideoPlayerListener(this, videoItem));
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.landevo.dialog;
 
+import com.google.android.youtube.player.YouTubePlayer;
+
 import com.landevo.model.FrameInfo;
 
-final class VideoPlayerListener implements com.google.android.youtube.player.f {
+final class VideoPlayerListener implements YouTubePlayer.OnInitializedListener {
     private FrameInfo videoItem;
 
     VideoPlayerListener(Dialog_NE_Video paramDialog_NE_Video, FrameInfo paramFrameInfo) {
@@ -13,12 +15,12 @@ final class VideoPlayerListener implements com.google.android.youtube.player.f {
      * Any exception from setting up the player is caught and dropped, so a failure never leaves
      * this callback.
      */
-    public final void a(com.google.android.youtube.player.e player) {
+    public final void onInitializationSuccess(YouTubePlayer player) {
         try {
-            player.a(this.videoItem.getTitle());
+            player.cueVideo(this.videoItem.getTitle());
             player.a(false);
             player.b(false);
-            player.a();
+            player.play();
             return;
         } catch (Exception localException) {
         }

@@ -43,6 +43,6 @@ final class CategoryConfirmCallback implements SetupCallback {
         // Enables the category first, then refreshes the category list so its row redraws in the
         // new state.
         category.enableStickers(activity.getBaseContext(), true);
-        ((IconListAdapter) activity.functionList.z()).notifyDataSetChanged();
+        ((IconListAdapter) activity.functionList.getAdapter()).notifyDataSetChanged();
     }
 }

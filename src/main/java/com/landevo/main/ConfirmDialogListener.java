@@ -28,7 +28,7 @@ final class ConfirmDialogListener implements ActionListener {
     	// is drawn.
     	if (this.item.isEnabled()) {
             this.host.host.showVideoReward(item, view);
-            ((IconListAdapter) this.host.host.functionList.z()).notifyDataSetChanged();
+            ((IconListAdapter) this.host.host.functionList.getAdapter()).notifyDataSetChanged();
         }
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.landevo.model.ImageSource;
 
-import it.sephiroth.android.library.widget.s;
+import it.sephiroth.android.library.widget.OnItemClickListener;
 
 /**
  * The int argument is ignored.
  */
 final class DeselectListener
-  implements s
+  implements OnItemClickListener
 {
   final EditorBaseActivity host;
 
@@ -20,7 +20,7 @@ final class DeselectListener
   }
 
   @Override
-  public final void a(View paramView, int paramInt)
+  public final void onItemClick(View paramView, int paramInt)
   {
     // Whatever view is passed, this loads a null image item with false.
     this.host.loadImageItem((ImageSource) null, false);

@@ -228,9 +228,9 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 		
 		
 		// Set up the lists and the overlay view
-		functionList.a(new IconListAdapter(this, functionItems));
-		functionList.a(new StoreItemClickListener(this));
-		objectList.a(new DeselectListener(this));
+		functionList.setAdapter(new IconListAdapter(this, functionItems));
+		functionList.setOnItemClickListener(new StoreItemClickListener(this));
+		objectList.setOnItemClickListener(new DeselectListener(this));
 		// overlayView is always null here. It is added to the panel before any photo or layer, so
 		// everything added later draws above it.
 		if (overlayView == null) {
@@ -262,7 +262,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 		layerAdapter = new LayerListAdapter(this, getBaseContext());
 		layerList.setAdapter(layerAdapter);
 
-		layerList.a(new OnItemMovedHandler(this));
+		layerList.setDropListener(new OnItemMovedHandler(this));
 		
 		setupListeners();
 	}

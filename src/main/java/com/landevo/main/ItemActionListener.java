@@ -23,7 +23,7 @@ final class ItemActionListener implements ActionListener {
         // grid is refreshed so an unlocked state shows.
         if(this.item.isEnabled()) {
             this.owner.activity.applyTool(this.item, this.view);
-            ((IconListAdapter)this.owner.activity.functionList.z()).notifyDataSetChanged();
+            ((IconListAdapter)this.owner.activity.functionList.getAdapter()).notifyDataSetChanged();
         }
 
     }

@@ -9,12 +9,12 @@ import com.landevo.model.ToolMenu;
 
 import java.util.Random;
 
-import it.sephiroth.android.library.widget.s;
+import it.sephiroth.android.library.widget.OnItemClickListener;
 
 /**
  * Dispatches a tool grid click by item type; some clicks may show an interstitial first.
  */
-final class ItemClickListener2 implements s {
+final class ItemClickListener2 implements OnItemClickListener {
    final NE_BlurActivity activity;
 
    ItemClickListener2(NE_BlurActivity activity) {
@@ -22,7 +22,7 @@ final class ItemClickListener2 implements s {
    }
 
    @Override
-   public final void a(View view, int position) {
+   public final void onItemClick(View view, int position) {
       Random random = new Random();
       // on about one click in four
       if(random.nextInt(4) == 1) {

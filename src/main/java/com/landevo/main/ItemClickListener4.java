@@ -7,7 +7,7 @@ import com.landevo.model.ToolMenu;
 import com.landevo.dialog.RewardDialog;
 import com.landevo.appconfig.ConfigStore;
 
-final class ItemClickListener4 implements it.sephiroth.android.library.widget.s {
+final class ItemClickListener4 implements it.sephiroth.android.library.widget.OnItemClickListener {
     final NE_GridActivity activity;
 
     ItemClickListener4(NE_GridActivity neGridActivity) {
@@ -18,7 +18,7 @@ final class ItemClickListener4 implements it.sephiroth.android.library.widget.s 
      * Routes a tap on a tool item by its type.
      */
     @Override
-    public final void a(View view, int position) {
+    public final void onItemClick(View view, int position) {
         ToolMenu toolMenu = (ToolMenu) this.activity.menuItems.get(position);
         // Runs before the type check, so even an ignored type 9 tap re-enables objectList.
         this.activity.objectList.setEnabled(true);

@@ -28,7 +28,7 @@ final class ItemDialogCallback implements ActionListener {
         // the new state.
         if (this.item.isEnabled()) {
             NE_GridActivity.openToolMenu(this.owner.activity, this.item, this.view);
-            ((IconListAdapter) this.owner.activity.functionList.z()).notifyDataSetChanged();
+            ((IconListAdapter) this.owner.activity.functionList.getAdapter()).notifyDataSetChanged();
         }
     }
 }

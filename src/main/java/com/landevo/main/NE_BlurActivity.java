@@ -265,15 +265,15 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 		objectList = (HListView) findViewById(R.id.listObject);
 
 		IconListAdapter menuAdapter = new IconListAdapter(this, menuItems);
-		functionList.a(menuAdapter);
+		functionList.setAdapter(menuAdapter);
 
-		functionList.a(new ItemClickListener2(this));
+		functionList.setOnItemClickListener(new ItemClickListener2(this));
 
-		objectList.a(new ViewRefreshClickListener(this));
+		objectList.setOnItemClickListener(new ViewRefreshClickListener(this));
 		dragListView = (DragSortListView) findViewById(R.id.lv);
 		adapter = new LayerAdapter(this, getBaseContext());
 		dragListView.setAdapter(adapter);
-		dragListView.a(new DragReorderListener(this));
+		dragListView.setDropListener(new DragReorderListener(this));
 
 		scaleDetector = new ScaleGestureDetector(getApplicationContext(), new ZoomScaleListener(this));
 		rotateDetector = new RotateGestureDetector(getApplicationContext(), new ZoomGestureListener(this));

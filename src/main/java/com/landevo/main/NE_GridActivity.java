@@ -353,19 +353,19 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 		objectList = (HListView) findViewById(R.id.listObject);
 
 		// get menu item
-		functionList.a(new IconListAdapter(this, menuItems));
+		functionList.setAdapter(new IconListAdapter(this, menuItems));
 
 		// get function item
-		functionList.a(new ItemClickListener4(this));
+		functionList.setOnItemClickListener(new ItemClickListener4(this));
 
-		objectList.a(new ResetClickListener(this));
+		objectList.setOnItemClickListener(new ResetClickListener(this));
 
 		// Set drag and sort list for layer list
 		layerList = (DragSortListView) findViewById(R.id.lv);
 
 		layerAdapter = new LayerAdapter2(this, getBaseContext());
 		layerList.setAdapter(layerAdapter);
-		layerList.a(new ChildReorderListener(this));
+		layerList.setDropListener(new ChildReorderListener(this));
 
 		scaleDetector = new ScaleGestureDetector(getApplicationContext(),
 				new PinchZoomListener(this));

@@ -60,6 +60,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import lib.async.task.AsyncTaskBase;
+import lib.async.task.TaskListener;
 
 public class NE_MainActivity extends Activity {
     public static Handler handler;
@@ -128,8 +130,8 @@ public class NE_MainActivity extends Activity {
         LinearLayout lsettings = (LinearLayout) findViewById(R.id.Lsettings);
         lsettings.setOnClickListener((new TextDialogClickListener(this)));
         buttonsetting.setOnClickListener((new TextDialogClickListenerAlt(this)));
-        new AdLoader(this, new MainAdListener(this), new a.a.a.e(5000L, 5000L))
-                .execute(a.a.a.a_2.a(), new String[]{
+        new AdLoader(this, new MainAdListener(this), new TaskListener(5000L, 5000L))
+                .execute(AsyncTaskBase.getExecutor(), new String[]{
                         ""});
 
         imageLoader = ImageLoader.getInstance();
@@ -399,8 +401,8 @@ public class NE_MainActivity extends Activity {
         if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             createAppFolder();
             if (ConfigStore.config == null) {
-                new AdLoader(this, new MainRefreshListener(this), new a.a.a.e(5000L,
-                        5000L)).execute(a.a.a.a_2.a(), new
+                new AdLoader(this, new MainRefreshListener(this), new TaskListener(5000L,
+                        5000L)).execute(AsyncTaskBase.getExecutor(), new
                         String[]{""});
             }
         }

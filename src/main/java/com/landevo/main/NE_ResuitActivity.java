@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.appconfig.AppChecker;
@@ -41,10 +43,10 @@ import java.util.Random;
  * Result screen for a saved photo. It shows the photo, its file name and folder, and several promo
  * panels picked at random from the remote config.
  */
-public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
+public class NE_ResuitActivity extends YouTubeBaseActivity
 {
     private YouTubePlayerView youtubePlayerView;
-    private com.google.android.youtube.player.f playerListener;
+    private YouTubePlayer.OnInitializedListener playerListener;
     private ImageView imageView;
     private boolean initialized = false;
     Uri imageUri;
@@ -202,7 +204,7 @@ public class NE_ResuitActivity extends com.google.android.youtube.player.b_2
 
             this.youtubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player);
             this.playerListener = new VideoPlayerInitListener(this, attachApp);
-            this.youtubePlayerView.a("YOUR_YOUTUBE_API_KEY", this.playerListener);
+            this.youtubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", this.playerListener);
 
             TextView txtDescVideoBanner = (TextView)findViewById(R.id.adVideoDes);
             Random descRan = new Random();

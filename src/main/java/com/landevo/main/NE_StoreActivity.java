@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
-import async.task.core.AsyncTaskBase;
-import async.task.core.TaskListener;
+import lib.async.task.AsyncTaskBase;
+import lib.async.task.TaskListener;
 
 import com.tattoodesign.onbody.tatoophotoeditor.R;
 import com.landevo.appconfig.ConfigStore;

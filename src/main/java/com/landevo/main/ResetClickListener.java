@@ -2,7 +2,7 @@ package com.landevo.main;
 
 import android.view.View;
 
-final class ResetClickListener implements it.sephiroth.android.library.widget.s {
+final class ResetClickListener implements it.sephiroth.android.library.widget.OnItemClickListener {
     final NE_GridActivity activity;
 
     ResetClickListener(NE_GridActivity neGridActivity) {
@@ -13,7 +13,7 @@ final class ResetClickListener implements it.sephiroth.android.library.widget.s 
      * Runs reset five times per tap; the view and position are not used.
      */
     @Override
-    public final void a(View view, int i) {
+    public final void onItemClick(View view, int i) {
         NE_GridActivity.reset(this.activity);
         NE_GridActivity.reset(this.activity);
         NE_GridActivity.reset(this.activity);

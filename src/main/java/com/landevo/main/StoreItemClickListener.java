@@ -9,16 +9,16 @@ import com.landevo.appconfig.ConfigStore;
 import com.landevo.dialog.RewardDialog;
 import com.landevo.model.ToolMenu;
 
-import it.sephiroth.android.library.widget.s;
+import it.sephiroth.android.library.widget.OnItemClickListener;
 
-final class StoreItemClickListener implements s {
+final class StoreItemClickListener implements OnItemClickListener {
 	final EditorBaseActivity host;
 
 	StoreItemClickListener(EditorBaseActivity host) {
 		this.host = host;
 	}
 
-	public final void a(View view, int position) {
+	public final void onItemClick(View view, int position) {
 		// About one tap in four shows an interstitial before the item is handled.
 		if (new Random().nextInt(4) == 1)
 			AdHelper.showInterstitial(this.host.getApplicationContext());

@@ -1,6 +1,8 @@
 package com.landevo.main;
 
-final class VideoPlayerInitListener implements com.google.android.youtube.player.f {
+import com.google.android.youtube.player.YouTubePlayer;
+
+final class VideoPlayerInitListener implements YouTubePlayer.OnInitializedListener {
     private com.landevo.model.FrameInfo ad;
     
     VideoPlayerInitListener(final NE_ResuitActivity activity, final com.landevo.model.FrameInfo ad) {
@@ -8,14 +10,14 @@ final class VideoPlayerInitListener implements com.google.android.youtube.player
     }
     
     @Override
-    public final void a(com.google.android.youtube.player.e player) {
+    public final void onInitializationSuccess(YouTubePlayer player) {
         // Any exception is swallowed, so the calls after a failing one are skipped. The activity
         // argument is not kept.
         try {
-            player.a(this.ad.getSubtitle());
+            player.cueVideo(this.ad.getSubtitle());
             player.a(false);
             player.b(false);
-            player.a();
+            player.play();
         } catch (Exception e) {
         }
     }

@@ -2,9 +2,9 @@ package com.landevo.main;
 
 import android.view.View;
 
-import it.sephiroth.android.library.widget.s;
+import it.sephiroth.android.library.widget.OnItemClickListener;
 
-final class ViewRefreshClickListener implements s {
+final class ViewRefreshClickListener implements OnItemClickListener {
    final NE_BlurActivity activity;
 
    ViewRefreshClickListener(NE_BlurActivity activity) {
@@ -15,7 +15,7 @@ final class ViewRefreshClickListener implements s {
     * Ignores the clicked view and position; any click only refreshes the activity's views.
     */
    @Override
-   public final void a(View view, int position) {
+   public final void onItemClick(View view, int position) {
       this.activity.refreshViews();
       this.activity.refreshViews();
       this.activity.refreshViews();

@@ -1,5 +1,5 @@
 // Plain stand-in for the YouTube Android Player API's YouTubePlayerView: an empty FrameLayout; initialising reports on
-// the main looper that no player is available (the listener's failure report, never a(e)).
+// the main looper that no player is available (the listener's failure report, never its success).
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -13,12 +13,11 @@ public class YouTubePlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** initialize(String developerKey, OnInitializedListener) */
-    public void a(String developerKey, final f listener) {
+    public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.b("SERVICE_MISSING");
+                listener.onInitializationFailure("SERVICE_MISSING");
             }
         });
     }

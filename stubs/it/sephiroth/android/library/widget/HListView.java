@@ -13,7 +13,7 @@ import android.widget.ListAdapter;
 public class HListView extends HorizontalScrollView {
     private final LinearLayout row;
     private ListAdapter adapter;
-    private s itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -37,7 +37,7 @@ public class HListView extends HorizontalScrollView {
             if (adapter != null && position < adapter.getCount() && !adapter.isEnabled(position)) {
                 return;
             }
-            itemClickListener.a(view, position);
+            itemClickListener.onItemClick(view, position);
         }
     };
 
@@ -49,8 +49,7 @@ public class HListView extends HorizontalScrollView {
         addView(this.row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** setAdapter(ListAdapter) */
-    public void a(ListAdapter newAdapter) {
+    public void setAdapter(ListAdapter newAdapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(this.observer);
         }
@@ -62,13 +61,11 @@ public class HListView extends HorizontalScrollView {
         fillRow();
     }
 
-    /** getAdapter() */
-    public ListAdapter z() {
+    public ListAdapter getAdapter() {
         return this.adapter;
     }
 
-    /** setOnItemClickListener(OnItemClickListener) */
-    public void a(s listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

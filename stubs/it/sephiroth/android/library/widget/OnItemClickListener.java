@@ -3,7 +3,7 @@ package it.sephiroth.android.library.widget;
 
 import android.view.View;
 
-public interface s {
+public interface OnItemClickListener {
     /** A tap on the item view at position. */
-    void a(View view, int position);
+    void onItemClick(View view, int position);
 }
