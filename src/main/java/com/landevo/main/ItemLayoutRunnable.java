@@ -24,7 +24,7 @@ final class ItemLayoutRunnable implements Runnable
         right.getImageView().setScaleType(ImageView.ScaleType.CENTER);
         final SlotView left = (SlotView) this.activity.slotLayout.getSlots().get(0);
         // the first slot shows the blurred version of the bitmap
-        final Bitmap filteredBitmap = new com.d.a.a_2().a(this.activity.blurBitmap, this.activity.blurLevel);
+        final Bitmap filteredBitmap = new com.d.a.Blur().blur(this.activity.blurBitmap, this.activity.blurLevel);
         left.getImageView().setImageBitmap(filteredBitmap);
         
         // Both slots lose their click listener and text.

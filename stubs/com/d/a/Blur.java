@@ -4,10 +4,10 @@ package com.d.a;
 
 import android.graphics.Bitmap;
 
-public class a_2 {
+public class Blur {
 
     /** Returns a blurred copy of original; radius is in pixels (below 1 gives an unblurred copy). */
-    public Bitmap a(Bitmap original, float radius) {
+    public Bitmap blur(Bitmap original, float radius) {
         int width = original.getWidth();
         int height = original.getHeight();
         int[] pixels = new int[width * height];
