@@ -83,11 +83,6 @@ public class ImageZoom extends ImageView {
         this.rotationAngle = angle;
     }
 
-    /** Same as setRotationAngle. */
-    public void a(float angle) {
-        setRotationAngle(angle);
-    }
-
     /**
      * Zooms to scale times the fitted size (1 to 4) around (centerX, centerY) in view pixels, then keeps the
      * picture on screen; animate eases there over 200 ms. A later call replaces one still running.

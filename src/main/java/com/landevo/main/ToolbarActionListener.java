@@ -38,7 +38,7 @@ final class ToolbarActionListener implements ActionSelectListener
                 // Rotation accumulates without wrapping, e.g. 90 becomes 135, then 180.
                 final float rotation = imageView.getRotation() + 45.0f;
                 imageView.setRotation(rotation);
-                this.activity.currentSlot.getImageView().a(rotation);
+                this.activity.currentSlot.getImageView().setRotationAngle(rotation);
             }
         }
         else if (action == 6) {
