@@ -48,44 +48,44 @@ public final class ConfigStore {
 	}
 
 	private AppConfig loadConfig(Activity activity) {
-		List arrayList = new ArrayList();
-		List localList = new ArrayList();
-		AppConfig localSettings = null;
-		boolean bool = false;
-		File localFile1 = new File(this.cacheDirectory);
-		localFile1.mkdirs();
-		File localFile2 = new File(localFile1, "setting_na.obj");
-		boolean bool1 = localFile2.exists();
-		bool = false;
-		if (bool1) {
+		List appList = new ArrayList();
+		List adApps = new ArrayList();
+		AppConfig settings = null;
+		boolean savedToday = false;
+		File cacheDir = new File(this.cacheDirectory);
+		cacheDir.mkdirs();
+		File configFile = new File(cacheDir, "setting_na.obj");
+		boolean isCached = configFile.exists();
+		savedToday = false;
+		if (isCached) {
 			try {
-				ObjectInputStream inputStream = openConfigStream(localFile2);
-				localSettings = (AppConfig) inputStream.readObject();
+				ObjectInputStream inputStream = openConfigStream(configFile);
+				settings = (AppConfig) inputStream.readObject();
 
 				// The cached config is reused only if it was saved today
-				Calendar localCalendar = Calendar.getInstance();
-				GregorianCalendar localGregorianCalendar = new GregorianCalendar();
-				localGregorianCalendar.set(localCalendar.get(Calendar.YEAR),
-						localCalendar.get(Calendar.MONTH),
-						localCalendar.get(Calendar.DAY_OF_MONTH));
-				if (localGregorianCalendar.getTime().getDate() == localSettings
+				Calendar now = Calendar.getInstance();
+				GregorianCalendar today = new GregorianCalendar();
+				today.set(now.get(Calendar.YEAR),
+						now.get(Calendar.MONTH),
+						now.get(Calendar.DAY_OF_MONTH));
+				if (today.getTime().getDate() == settings
 						.getDate().getTime().getDate()
-						&& localGregorianCalendar.getTime().getMonth() == localSettings
+						&& today.getTime().getMonth() == settings
 								.getDate().getTime().getMonth()
-						&& localGregorianCalendar.getTime().getYear() == localSettings
+						&& today.getTime().getYear() == settings
 								.getDate().getTime().getYear()) {
-					bool = true;
+					savedToday = true;
 				} else {
-					bool = false;
+					savedToday = false;
 				}
 				inputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
-				localSettings = null;
+				settings = null;
 			}
 		}
-		if (bool) {
-			return localSettings;
+		if (savedToday) {
+			return settings;
 		}
 		ConnectivityManager connectivityManager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -110,37 +110,37 @@ public final class ConfigStore {
 		}
 		if (isConnected) {
 			Log.e("", "read from internet");
-			JSONObject localJSONObject = null;
+			JSONObject json = null;
 			try {
-				JsonFetcher localJsonFetcher = new JsonFetcher();
-				localJSONObject = localJsonFetcher.fetch(baseUrl
+				JsonFetcher fetcher = new JsonFetcher();
+				json = fetcher.fetch(baseUrl
 						+ "base/nextapp.txt");
 			} catch (Exception e) {
 				e.printStackTrace();
-				localJSONObject = null;
+				json = null;
 			}
 
-			if (localJSONObject != null) {
+			if (json != null) {
 				try {
-					JSONArray appArray = localJSONObject.getJSONArray("apps");
-					JSONArray imageArray = localJSONObject
+					JSONArray appArray = json.getJSONArray("apps");
+					JSONArray imageArray = json
 							.getJSONArray("appsads");
-					arrayList = parseApps(activity, appArray);
-					localList = parseAdApps(imageArray);
-					localSettings = new AppConfig(arrayList, localList);
-					localFile1.mkdirs();
-					File localFile3 = new File(localFile1, "setting_na.obj");
+					appList = parseApps(activity, appArray);
+					adApps = parseAdApps(imageArray);
+					settings = new AppConfig(appList, adApps);
+					cacheDir.mkdirs();
+					File savedFile = new File(cacheDir, "setting_na.obj");
 					try {
 						ObjectOutputStream outputStream = new ObjectOutputStream(
-								new FileOutputStream(localFile3));
-						outputStream.writeObject(localSettings);
+								new FileOutputStream(savedFile));
+						outputStream.writeObject(settings);
 
 						outputStream.close();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-				} catch (JSONException localJSONException) {
-					localJSONException.printStackTrace();
+				} catch (JSONException jsonException) {
+					jsonException.printStackTrace();
 				}
 			} else {
 				Log.e("", "json null");
@@ -148,29 +148,29 @@ public final class ConfigStore {
 			}
 
 		}
-		return localSettings;
+		return settings;
 	}
 
 	public final AppConfig readSavedConfig() {
-		File localFile1 = new File(this.cacheDirectory);
-		localFile1.mkdirs();
-		File localFile2 = new File(localFile1, "setting_na.obj");
-		if (!localFile2.exists()) {
+		File cacheDir = new File(this.cacheDirectory);
+		cacheDir.mkdirs();
+		File configFile = new File(cacheDir, "setting_na.obj");
+		if (!configFile.exists()) {
 			return null;
 		}
 
-		AppConfig localSettings = null;
+		AppConfig settings = null;
 		try {
-			ObjectInputStream localObjectInputStream = openConfigStream(localFile2);
-			localSettings = (AppConfig) localObjectInputStream
+			ObjectInputStream inputStream = openConfigStream(configFile);
+			settings = (AppConfig) inputStream
 					.readObject();
-			localObjectInputStream.close();
+			inputStream.close();
 
-			return localSettings;
+			return settings;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return localSettings;
+		return settings;
 	}
 
 	private static ObjectInputStream openConfigStream(File file)
@@ -216,65 +216,65 @@ public final class ConfigStore {
 				|| name.startsWith("com.landevo.");
 	}
 
-	private static List parseApps(Activity activity, JSONArray paramJSONArray)
+	private static List parseApps(Activity activity, JSONArray jsonArray)
 			throws JSONException {
 
-		ArrayList localArrayList = new ArrayList();
-		for (int i = 0; i < paramJSONArray.length(); i++) {
+		ArrayList list = new ArrayList();
+		for (int i = 0; i < jsonArray.length(); i++) {
 
-			JSONObject localJSONObject = paramJSONArray.getJSONObject(i);
+			JSONObject item = jsonArray.getJSONObject(i);
 
-			String icon = localJSONObject.getString("icon");
-			String name = localJSONObject.getString("name");
-			String packageName = localJSONObject.getString("packageName");
-			String packageNameUpdate = localJSONObject
+			String icon = item.getString("icon");
+			String name = item.getString("name");
+			String packageName = item.getString("packageName");
+			String packageNameUpdate = item
 					.getString("packageNameUpdate");
-			boolean enable = localJSONObject.getBoolean("enable");
-			String versionCode = localJSONObject.getString("vcode");
-			String vername = localJSONObject.getString("vname");
-			String desc = localJSONObject.getString("desc");
+			boolean enable = item.getBoolean("enable");
+			String versionCode = item.getString("vcode");
+			String vername = item.getString("vname");
+			String desc = item.getString("desc");
 
 			if (enable) {
 
-				localArrayList.add(new PhotoItem(icon, packageName, name,
+				list.add(new PhotoItem(icon, packageName, name,
 						enable, versionCode, vername, desc, packageNameUpdate));
 			}
 
 		}
 
-		return localArrayList;
+		return list;
 	}
 
-	private static List parseAdApps(JSONArray paramJSONArray)
+	private static List parseAdApps(JSONArray jsonArray)
 			throws JSONException {
 
-		ArrayList localArrayList = new ArrayList();
-		for (int i = 0; i < paramJSONArray.length(); i++) {
+		ArrayList list = new ArrayList();
+		for (int i = 0; i < jsonArray.length(); i++) {
 
-			JSONObject localJSONObject = paramJSONArray.getJSONObject(i);
+			JSONObject item = jsonArray.getJSONObject(i);
 
-			int id = localJSONObject.getInt("id");
-			boolean isShortcut = localJSONObject.getBoolean("isShortcut");
-			boolean isIconInApp = localJSONObject.getBoolean("isIconInApp");
-			boolean enable = localJSONObject.getBoolean("enable");
+			int id = item.getInt("id");
+			boolean isShortcut = item.getBoolean("isShortcut");
+			boolean isIconInApp = item.getBoolean("isIconInApp");
+			boolean enable = item.getBoolean("enable");
 
-			int priority = localJSONObject.getInt("priority");
-			String iconUrl = localJSONObject.getString("icon");
-			String packageName = localJSONObject.getString("packageName");
-			String packageId = localJSONObject.getString("packageId");
+			int priority = item.getInt("priority");
+			String iconUrl = item.getString("icon");
+			String packageName = item.getString("packageName");
+			String packageId = item.getString("packageId");
 
-			String name1 = localJSONObject.getString("name1");
-			String mes1 = localJSONObject.getString("mes1");
-			String youpopup = localJSONObject.getString("youpopup");
-			String youresuilt = localJSONObject.getString("youresuilt");
+			String name1 = item.getString("name1");
+			String mes1 = item.getString("mes1");
+			String youpopup = item.getString("youpopup");
+			String youresuilt = item.getString("youresuilt");
 
-			localArrayList.add(new FrameInfo(id, isShortcut, enable,
+			list.add(new FrameInfo(id, isShortcut, enable,
 					isIconInApp, iconUrl, packageName, packageId, name1, mes1,
 					priority, youpopup, youresuilt));
 
 		}
 
-		return localArrayList;
+		return list;
 	}
 
 	public static void openOwnStorePage(Activity activity) {
