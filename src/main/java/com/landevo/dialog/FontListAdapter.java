@@ -19,7 +19,7 @@ public final class  FontListAdapter extends BaseAdapter {
 
 	public FontListAdapter(FontDialog host, Context context) {
 		this.host = host;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

@@ -21,7 +21,7 @@ public final class  FontNameAdapter extends BaseAdapter {
 
 	public FontNameAdapter(FontsDialog dialog, Context context, List names) {
 		this.dialog = dialog;
-		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.names = names;
 	}
 

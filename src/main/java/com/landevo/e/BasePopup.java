@@ -24,7 +24,7 @@ public class BasePopup {
         // Outside touches are intercepted so they dismiss the window.
         localPopupWindow.setTouchInterceptor(new OutsideTouchListener(this));
         // Used by subclasses to read the display size.
-        this.windowManager = ((WindowManager) paramContext.getSystemService("window"));
+        this.windowManager = ((WindowManager) paramContext.getSystemService(Context.WINDOW_SERVICE));
     }
 
     protected final void prepareWindow(){

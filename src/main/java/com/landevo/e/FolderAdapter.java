@@ -71,7 +71,7 @@ public final class FolderAdapter extends BaseAdapter {
             holder.countView.setText("");
         }
         if (album.getPath() != null) {
-            holder.thumbnail.setVisibility(0);
+            holder.thumbnail.setVisibility(View.VISIBLE);
 
             Picasso.with(owner.context)
                     .load("file://" + album.getPath()).placeholder(R.drawable.default_error)
@@ -80,7 +80,7 @@ public final class FolderAdapter extends BaseAdapter {
         } else {
             // Clears the image and uses INVISIBLE so rows without a cover keep the same height.
             holder.thumbnail.setImageBitmap(null);
-            holder.thumbnail.setVisibility(4);
+            holder.thumbnail.setVisibility(View.INVISIBLE);
         }
         return view;
     }

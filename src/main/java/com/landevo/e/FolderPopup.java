@@ -1,6 +1,7 @@
 package com.landevo.e;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,13 +42,13 @@ public class FolderPopup extends BasePopup
 		this.folderListener = paramPopupFolderLinstener;
 		// -2 is WRAP_CONTENT; the inflated root is given these params because it is inflated
 		// without a parent.
-		this.inflater = ((LayoutInflater) paramActivity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		ViewGroup localViewGroup = (ViewGroup) this.inflater.inflate(com.tattoodesign.onbody.tatoophotoeditor.R.layout.popup_folder, null);
 		this.contentView3 = localViewGroup;
 		this.arrowDown = ((ImageView) localViewGroup.findViewById(com.tattoodesign.onbody.tatoophotoeditor.R.id.arrow_down));
 		this.arrowUp = ((ImageView) localViewGroup.findViewById(com.tattoodesign.onbody.tatoophotoeditor.R.id.arrow_up));
 		this.scroller = ((LinearLayout) localViewGroup.findViewById(R.id.scroller));
-		localViewGroup.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+		localViewGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		this.gridView = ((GridView) localViewGroup.findViewById(R.id.lvItem));
 		// With a null or empty list no adapter or click listener is set, so the grid stays empty.
 		if ((paramList != null) && (paramList.size() != 0)) {
@@ -139,9 +140,9 @@ public class FolderPopup extends BasePopup
 		ImageView localImageView2 = i13 == R.id.arrow_up ? this.arrowDown : this.arrowUp;
 		int i17 = this.arrowUp.getMeasuredWidth();
 		// 4 is INVISIBLE, so the hidden arrow keeps its space in the layout.
-		localImageView1.setVisibility(0);
+		localImageView1.setVisibility(View.VISIBLE);
 		((ViewGroup.MarginLayoutParams) localImageView1.getLayoutParams()).leftMargin = (i6 - i17 / 2);
-		localImageView2.setVisibility(4);
+		localImageView2.setVisibility(View.INVISIBLE);
 		int i19 = localRect.centerX() - this.arrowUp.getMeasuredWidth() / 2;
 		switch (this.animationMode) {
 		case 1:

@@ -43,7 +43,7 @@ final class BorderSeekBarListener implements OnSeekBarChangeListener {
         if (this.owner.activity.currentLayout.getLayoutId() < 1000 || this.owner.activity.currentLayout.getLayoutId() > 1100) {
             for (SlotView slotView : (List<SlotView>) this.owner.activity.currentLayout.getSlots()) {
                 // Uses the live progress i. borderSize is not updated until the touch ends.
-                LayoutParams layoutParams = new LayoutParams(-1, -1);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 layoutParams.setMargins(i, i, i, i);
                 slotView.getFrame().setLayoutParams(layoutParams);
                 slotView.getTextView().setLayoutParams(layoutParams);
@@ -52,7 +52,7 @@ final class BorderSeekBarListener implements OnSeekBarChangeListener {
             return;
         }
         // Reached only for layout ids 1000 to 1100; this assumes at least one slot.
-        LayoutParams layoutParams2 = new LayoutParams(-1, -1);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(i, i, i, i);
         ((SlotView) this.owner.activity.currentLayout.getSlots().get(0)).getFrame().setLayoutParams(layoutParams2);
         ((SlotView) this.owner.activity.currentLayout.getSlots().get(0)).getTextView().setLayoutParams(layoutParams2);

@@ -44,7 +44,7 @@ final class CaptionDialogCallback implements OnEditChangeListener {
 				} else {
 					activity.captionView.setShadowLayer(0.0F, 0.0F, 0.0F, Color.BLACK);
 				}
-				FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+				FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 				activity.overlayView.setLayoutParams(frameParams);
 				activity.frameImageView.setLayoutParams(frameParams);
 				LinearLayout.LayoutParams contentParams;
@@ -76,7 +76,7 @@ final class CaptionDialogCallback implements OnEditChangeListener {
 			}
 			com.landevo.funstion.PhotoUtils.setVisibilityIfChanged(activity.captionView, View.GONE);
 			activity.setSaved(false);
-			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			activity.overlayView.setLayoutParams(frameParams);
 			activity.frameImageView.setLayoutParams(frameParams);
 			LinearLayout.LayoutParams contentParams;

@@ -32,7 +32,7 @@ final class CaptionInputListener implements OnEditChangeListener {
             // as sp.
             this.activity.captionView.setTextSize(this.activity.settings.getInt("KEY_CAPTION_SIZE", 20));
             this.activity.captionView.setTextColor(input.getTextColors());
-            frameParams = new FrameLayout.LayoutParams(-1, -1);
+            frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             this.activity.overlayImage.setLayoutParams(frameParams);
             this.activity.frameImage.setLayoutParams(frameParams);
             // A radius of 0 removes the shadow layer, so the same colour is passed in both
@@ -79,7 +79,7 @@ final class CaptionInputListener implements OnEditChangeListener {
             // space.
             PhotoUtils.setVisibilityIfChanged(this.activity.captionView, 8);
             this.activity.setSaveStatus(false);
-            frameParams = new FrameLayout.LayoutParams(-1, -1);
+            frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             this.activity.overlayImage.setLayoutParams(frameParams);
             this.activity.frameImage.setLayoutParams(frameParams);
             LinearLayout.LayoutParams params;

@@ -38,7 +38,7 @@ final class ColorSelectedListener implements OnColorSelectedListener {
                 slotView.getTextView().setBackgroundColor(this.owner.activity.bgColor);
                 // -1 is MATCH_PARENT. One params object with borderSize margins is shared by the
                 // frame, text view and scroll view.
-                LayoutParams layoutParams = new LayoutParams(-1, -1);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 layoutParams.setMargins(this.owner.activity.borderSize, this.owner.activity.borderSize, this.owner.activity.borderSize, this.owner.activity.borderSize);
                 slotView.getFrame().setLayoutParams(layoutParams);
                 slotView.getTextView().setLayoutParams(layoutParams);
@@ -56,7 +56,7 @@ final class ColorSelectedListener implements OnColorSelectedListener {
             ((SlotView) this.owner.activity.currentLayout.getSlots().get(1)).getTextView().setBackgroundColor(this.owner.activity.bgColor);
             // Here only slot 0 gets margins and applySlotBorder; slot 1 is only tinted and
             // centered. The layout needs at least two slots.
-            LayoutParams layoutParams2 = new LayoutParams(-1, -1);
+            LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutParams2.setMargins(this.owner.activity.borderSize, this.owner.activity.borderSize, this.owner.activity.borderSize, this.owner.activity.borderSize);
             ((SlotView) this.owner.activity.currentLayout.getSlots().get(0)).getFrame().setLayoutParams(layoutParams2);
             ((SlotView) this.owner.activity.currentLayout.getSlots().get(0)).getTextView().setLayoutParams(layoutParams2);

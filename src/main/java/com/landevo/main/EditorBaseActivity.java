@@ -385,7 +385,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 	public final void addBitmapLayer(Bitmap bitmap) {
 		if (bitmap == null) {
 			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+			Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
 		} else {
 			try {
@@ -403,7 +403,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 					layer.setLayoutParams(new FrameLayout.LayoutParams(
 							photoView.getWidth(), photoView.getHeight()));
 				} else {
-					layer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+					layer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 				}
 
 				// The new layer becomes the one that touch gestures act on.
@@ -417,7 +417,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 						1).show();
 			} catch (OutOfMemoryError e) {
 				Toast.makeText(this.getBaseContext(),
-						R.string.OutOfMemoryError, 1).show();
+						R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 				;
 			}
@@ -427,7 +427,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 
 	public final void loadPhotoIntoOverlay(Uri uri, boolean resetMatrix) {
 		if (uri == null) {
-			Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+			Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
 		} else {
 			try {
@@ -444,7 +444,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 							photoView.getMeasuredWidth(),
 							photoView.getMeasuredHeight());
 				} else {
-					layoutParams = new FrameLayout.LayoutParams(-1, -1);
+					layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 				}
 
 				this.overlayView.setLayoutParams(layoutParams);
@@ -486,7 +486,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 						// no selected layer to re-apply
 					} catch (OutOfMemoryError e) {
 						Toast.makeText(this.getBaseContext(),
-								R.string.OutOfMemoryError, 1).show();
+								R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
 						// no selected layer to re-apply
 					}
@@ -537,7 +537,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 						1).show();
 			} catch (OutOfMemoryError e) {
 				Toast.makeText(this.getBaseContext(),
-						R.string.OutOfMemoryError, 1).show();
+						R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 				;
 			}
@@ -548,7 +548,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 	/** Loads a photo into the photoview from a uri **/
 	public final void loadPhotoIntoPhotoView(Uri uri) {
 		if (uri == null) {
-			Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+			Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
 		} else {
 			try {
@@ -623,11 +623,11 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 						1).show();
 			} catch (OutOfMemoryError e) {
 				Toast.makeText(this.getBaseContext(),
-						R.string.OutOfMemoryError, 1).show();
+						R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 				// The file could not be read: the photo shown before comes back.
 				PhotoUtils.setVisibilityIfChanged(this.photoView, View.VISIBLE);
-				Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+				Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 						.show();
 			}
 
@@ -650,7 +650,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				layer.setLayoutParams(new FrameLayout.LayoutParams(photoView
 						.getWidth(), photoView.getHeight()));
 			} else {
-				layer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+				layer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			}
 
 			editableViews.add(layer);
@@ -666,12 +666,12 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 			
 
 		} catch (OutOfMemoryError e) {
-			Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+			Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
 			this.editableViews.remove(layer);
 			this.panelContainer.removeView(layer);
 		} catch (Exception e) {
-			Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+			Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
 			this.editableViews.remove(layer);
 			this.panelContainer.removeView(layer);
@@ -693,7 +693,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 				layer.setLayoutParams(new FrameLayout.LayoutParams(photoView
 						.getWidth(), photoView.getHeight()));
 			} else {
-				layer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+				layer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			}
 
 			this.editableViews.add(layer);
@@ -709,12 +709,12 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 			// Only a request that starts without throwing marks the editor as modified.
 			this.unmodified = false;
 		} catch (OutOfMemoryError e) {
-			Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+			Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
 			this.editableViews.remove(layer);
 			this.panelContainer.removeView(layer);
 		} catch (Exception e) {
-			Toast.makeText(this.getBaseContext(), R.string.getphotofail, 1)
+			Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
 			this.editableViews.remove(layer);
 			this.panelContainer.removeView(layer);
@@ -788,7 +788,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 						}
 					} else
 						Toast.makeText(this.getBaseContext(),
-								"Cannot use this image, Please try agian.", 1)
+								"Cannot use this image, Please try agian.", Toast.LENGTH_LONG)
 								.show();
 					break;
 
@@ -797,7 +797,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 						photoUri = data.getData();
 					} else {
 						Toast.makeText(this.getBaseContext(),
-								"Cannot use this image, Please try agian.", 1)
+								"Cannot use this image, Please try agian.", Toast.LENGTH_LONG)
 								.show();
 					}
 					// This runs even when data is null, using whatever photoUri already holds.
@@ -1175,7 +1175,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 	public final void loadImageItem(ImageSource source, boolean animate) {
 		if (photoView == null) {
 			photoView = new ScaleImageView(this.getBaseContext());
-			photoView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+			photoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 			panelContainer.addView(photoView);
 			// Add the new view to the layers
 			editableViews.add(photoView);
@@ -1246,7 +1246,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 			}
 		} catch (NullPointerException e) {
 			Toast.makeText(this.getBaseContext(),
-					"Sorry! Please try again or restart program.", 1).show();
+					"Sorry! Please try again or restart program.", Toast.LENGTH_LONG).show();
 		} catch (OutOfMemoryError e) {
 			// The photo view is removed from the layer list and the panel and set to null, so the
 			// next call builds a fresh one.
@@ -1258,7 +1258,7 @@ public class EditorBaseActivity extends Activity implements View.OnClickListener
 			this.photoView = null;
 			this.layerAdapter.notifyDataSetChanged();
 			Toast.makeText(this.getBaseContext(),
-					R.string.OutOfMemoryError, 1).show();
+					R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
 			PhotoUtils.setVisibilityIfChanged(loader, View.GONE);
 		}
 

@@ -175,16 +175,16 @@ final class EditorCallbacks implements StickerPickListener {
                // Modes 1 and 3 wrap the photo container's height; 0 and any other mode fill the
                // parent.
                if(this.activity.layoutMode == 0) {
-                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                   params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
                } else if(this.activity.layoutMode == 1) {
-                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                   params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.extraSpace, 0.0F);
                } else if(this.activity.layoutMode == 3) {
-                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                   params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);
                } else {
-                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                  this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                   params = new LinearLayout.LayoutParams(-1, 0, 1.0F);
                }
 

@@ -121,18 +121,18 @@ final class GridItemListener implements StickerPickListener {
             if(this.activity.pendingIndex == 0) {
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The height is square (screenWidth) or
                 // fixed, and weight 1 only in the fallback case.
-                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth, 0.0F);
             } else if(this.activity.pendingIndex == 1) {
-                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // Example: with screenWidth 1080 and halfSpareHeight 210, the container height is
                 // 1290.
                 params = new LinearLayout.LayoutParams(-1, this.activity.screenWidth + this.activity.halfSpareHeight, 0.0F);
             } else if(this.activity.pendingIndex == 3) {
-                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 params = new LinearLayout.LayoutParams(-1, this.activity.fixedHeight, 0.0F);
             } else {
-                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.activity.mainPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 params = new LinearLayout.LayoutParams(-1, 0, 1.0F);
             }
 

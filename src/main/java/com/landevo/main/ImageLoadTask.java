@@ -134,7 +134,7 @@ final class ImageLoadTask extends AsyncTask {
             ((SlotView)activity.slotLayout.getSlots().get(1)).getTextView().setBackgroundColor(activity.borderColor);
             // One MATCH_PARENT params object with slotMargin on every side is shared by slot 0's
             // frame, its text view and the scroll view two levels above its image.
-            FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             layoutparams1.setMargins(activity.slotMargin, activity.slotMargin, activity.slotMargin, activity.slotMargin);
             ((SlotView)activity.slotLayout.getSlots().get(0)).getFrame().setLayoutParams(layoutparams1);
             ((SlotView)activity.slotLayout.getSlots().get(0)).getTextView().setLayoutParams(layoutparams1);

@@ -33,7 +33,7 @@ final class ImageLoadTask2 extends AsyncTask {
                 } else
                 {
                     // Decoding failed or gave no bitmap.
-                    Toast.makeText(activity.getBaseContext(), R.string.getphotofail, 1).show();
+                    Toast.makeText(activity.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
                 }
             } 
             else if(mode == 2)

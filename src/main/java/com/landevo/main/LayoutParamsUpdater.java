@@ -18,7 +18,7 @@ final class LayoutParamsUpdater implements Runnable {
         if(this.owner.activity.pendingIndex == 3) {
             params = new FrameLayout.LayoutParams(-1, this.owner.activity.fixedHeight, 0);
         } else {
-            params = new FrameLayout.LayoutParams(-1, -1);
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
 
         this.owner.activity.overlayImage.setLayoutParams(params);

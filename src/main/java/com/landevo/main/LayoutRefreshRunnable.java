@@ -19,7 +19,7 @@ final class LayoutRefreshRunnable implements Runnable {
       if(this.owner.activity.layoutMode == 3) {
          params = new FrameLayout.LayoutParams(-1, this.owner.activity.fixedHeight, 0);
       } else {
-         params = new FrameLayout.LayoutParams(-1, -1);
+         params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       }
 
       // One params instance is set on the overlay, the loading view and every extra view, so they

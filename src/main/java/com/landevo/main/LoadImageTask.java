@@ -85,7 +85,7 @@ final class LoadImageTask extends AsyncTask<Object, Object, Object> {
 					.setColorFilter(activity.borderColor, PorterDuff.Mode.MULTIPLY);
 			// One params object sets the border margin for slot 0's background, foreground and
 			// scroll container.
-			FrameLayout.LayoutParams slotParams = new FrameLayout.LayoutParams(-1, -1);
+			FrameLayout.LayoutParams slotParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			slotParams.setMargins(activity.slotMargin, activity.slotMargin, activity.slotMargin, activity.slotMargin);
 			((SlotView) activity.slotLayout.getSlots().get(0)).getBackgroundView().setLayoutParams(
 					slotParams);

@@ -632,7 +632,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 				stickerView.setLayoutParams(params);
 			}else{
 				// -1 is MATCH_PARENT for both width and height.
-				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1,-1);
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 				stickerView.setLayoutParams(params);
 
 			}

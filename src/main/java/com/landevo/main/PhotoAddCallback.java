@@ -29,7 +29,7 @@ final class PhotoAddCallback implements FilterCallback {
         NE_ItemActivity target = activity;
         if(bitmap == null)
         {
-            Toast.makeText(target.getBaseContext(),  R.string.getphotofail, 1).show();
+            Toast.makeText(target.getBaseContext(),  R.string.getphotofail, Toast.LENGTH_LONG).show();
             return;
         }
         try
@@ -45,7 +45,7 @@ final class PhotoAddCallback implements FilterCallback {
             sticker.getTransformMatrix().postTranslate(sticker.getPositionX(), sticker.getPositionY());
             sticker.setImageMatrix(sticker.getTransformMatrix());
             // -1 is MATCH_PARENT in both directions.
-            FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             sticker.setLayoutParams(layoutparams);
             // The new sticker becomes the selected layer.
             target.selectedView = sticker;
@@ -57,12 +57,12 @@ final class PhotoAddCallback implements FilterCallback {
         }
         catch(NullPointerException nullpointerexception)
         {
-            Toast.makeText(target.getBaseContext(), "NullPointerException", 1).show();
+            Toast.makeText(target.getBaseContext(), "NullPointerException", Toast.LENGTH_LONG).show();
             return;
         }
         catch(OutOfMemoryError outofmemoryerror)
         {
-            Toast.makeText(target.getBaseContext(), R.string.OutOfMemoryError, 1).show();
+            Toast.makeText(target.getBaseContext(), R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
             return;
         }
         catch(Exception exception1) { }

@@ -50,7 +50,7 @@ final class PhotoPickCallbackImpl implements PaintDialogListener {
 				sticker.setLayoutParams(new FrameLayout.LayoutParams(
 						activity.frameImageView.getWidth(), activity.frameImageView.getHeight()));
 			} else {
-				sticker.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+				sticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			}
 			// currentSticker must be set first because the list and container add that field, not
 			// the local.

@@ -74,7 +74,7 @@ final class SaveImageTask2 extends AsyncTask {
             // One of two failure messages is picked at random.
             if (random.nextInt(2) != 0) {
                 Toast.makeText(activity.getBaseContext(),
-                        "Save fail! Not enough space storage.", 1).show();
+                        "Save fail! Not enough space storage.", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(activity.getBaseContext(),
                         "Save fail! Please check space storage for saving photo.",  1).show();

@@ -47,8 +47,8 @@ final class SavePhotoTask extends AsyncTask {
 			// On failure, an extra storage message appears about half the time; the second message
 			// always shows.
 			if (new Random().nextInt(2) == 0)
-				Toast.makeText(activity.getBaseContext(), "Save fail! Please check space storage for saving photo.", 1).show();
-			Toast.makeText(activity.getBaseContext(), "Save fail! Not enough space storage.", 1).show();
+				Toast.makeText(activity.getBaseContext(), "Save fail! Please check space storage for saving photo.", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.getBaseContext(), "Save fail! Not enough space storage.", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -24,7 +24,7 @@ final class StickerAddCallback implements PaintDialogListener {
     public final void onBitmapSaved(Bitmap bitmap) {
         NE_GridActivity activity = this.owner.activity;
         if(bitmap == null) {
-            Toast.makeText(activity.getBaseContext(), R.string.getphotofail, 1).show();
+            Toast.makeText(activity.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
         } else {
             try {
                 StickerView sticker = new StickerView(activity.getBaseContext());
@@ -43,7 +43,7 @@ final class StickerAddCallback implements PaintDialogListener {
                 if(activity.frameImage != null) {
                     sticker.setLayoutParams(new FrameLayout.LayoutParams(activity.frameImage.getWidth(), activity.frameImage.getHeight()));
                 } else {
-                    sticker.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                    sticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
 
                 // The new sticker becomes the selection and is added to both the list and the
@@ -54,9 +54,9 @@ final class StickerAddCallback implements PaintDialogListener {
                 activity.panel.addView(sticker);
                 activity.setSaveStatus(false);
             } catch (NullPointerException e) {
-                Toast.makeText(activity.getBaseContext(), "NullPointerException", 1).show();
+                Toast.makeText(activity.getBaseContext(), "NullPointerException", Toast.LENGTH_LONG).show();
             } catch (OutOfMemoryError e) {
-                Toast.makeText(activity.getBaseContext(), R.string.OutOfMemoryError, 1).show();
+                Toast.makeText(activity.getBaseContext(), R.string.OutOfMemoryError, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 ;
             }
