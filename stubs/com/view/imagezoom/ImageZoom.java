@@ -68,16 +68,6 @@ public class ImageZoom extends ImageView {
         this.imageRectListener = listener;
     }
 
-    /** Same as setOnDrawableRectListener. */
-    public void setImageListener(OnDrawableRectListener listener) {
-        setOnDrawableRectListener(listener);
-    }
-
-    /** Same as setOnImageRectListener. */
-    public void setLayoutListener(OnImageRectListener listener) {
-        setOnImageRectListener(listener);
-    }
-
     /** Records the angle (degrees) by which the callers have rotated this view. */
     public void setRotationAngle(float angle) {
         this.rotationAngle = angle;

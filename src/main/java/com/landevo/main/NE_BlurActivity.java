@@ -1518,7 +1518,7 @@ public class NE_BlurActivity extends Activity implements View.OnClickListener, V
 			((View) slot.getImageView().getParent().getParent()).setLayoutParams(frameParams);
 		}
 		// The layout listener is set whether or not the slot was resized.
-		slot.getImageView().setLayoutListener(new ImageFitZoomListener(activity, slot));
+		slot.getImageView().setOnImageRectListener(new ImageFitZoomListener(activity, slot));
 	}
 
 	static void showTextDialog(NE_BlurActivity activity, ToolMenu menu, View anchor) {

@@ -1493,7 +1493,7 @@ public class NE_GridActivity extends Activity implements OnClickListener, OnTouc
 			((View) slot.getImageView().getParent().getParent()).setLayoutParams(parentParams);
 		}
 		// The listener is attached whether or not the size changed.
-		slot.getImageView().setImageListener(new ZoomRectListener(activity, slot));
+		slot.getImageView().setOnDrawableRectListener(new ZoomRectListener(activity, slot));
 	}
 
 	// The slot fit above, under the names its callers use after borders, colour or size change.

@@ -50,6 +50,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import it.sephiroth.android.library.picasso.Picasso;
 
+import lib.async.task.AsyncTaskBase;
+import lib.async.task.TaskListener;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,8 +63,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import lib.async.task.AsyncTaskBase;
-import lib.async.task.TaskListener;
 
 public class NE_MainActivity extends Activity {
     public static Handler handler;

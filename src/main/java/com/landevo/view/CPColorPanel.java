@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * A colour swatch: a rectangle filled with one colour inside a thin grey border. Set the colour
- * with a(int).
+ * with setColor(int).
  */
 public class CPColorPanel extends View {
     private final Paint borderPaint = new Paint();
